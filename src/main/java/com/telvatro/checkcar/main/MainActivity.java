@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity{
     }
 
     private void downLoad(String url) {
-        AppUpdater appUpdater = new AppUpdater.Builder().setNotificationIcon(R.mipmap.logo).setInstallApk(true).serUrl(url).build(this)
+        AppUpdater appUpdater = new AppUpdater.Builder().setNotificationIcon(R.mipmap.logo).setInstallApk(true).setUrl(url).build(this)
                 .setUpdateCallback(new UpdateCallback() {
                     @Override
                     public void onStart(String url) {

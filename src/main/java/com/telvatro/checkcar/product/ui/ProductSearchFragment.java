@@ -16,7 +16,6 @@ import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.VideoSearchActivityBinding;
 import com.telvatro.checkcar.util.IntentUtil;
 import com.telvatro.checkcar.util.LoginUtils;
-import com.telvatro.checkcar.video.ui.VideoSearchFragment;
 import com.telvatro.checkcar.view.CommonDialog;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.king.zxing.CaptureActivity;
@@ -37,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class ProductSearchFragment extends Fragment implements EasyPermissions.PermissionCallbacks{
 
     VideoSearchActivityBinding binding;
-    private VideoSearchFragment.CallBack callBack;
+    private CallBack callBack;
     private ProductContentFragment indexContentFragment;
 
     @Override
@@ -154,12 +153,13 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
     /**
      * May be left null; cancel taps are then ignored.
      */
-    public void setCallBack(VideoSearchFragment.CallBack callBack) {
+    public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
     }
 
     public interface CallBack{
         void onCancel();
+        void onSearch(String keyWord);
     }
 
     private void search(){
