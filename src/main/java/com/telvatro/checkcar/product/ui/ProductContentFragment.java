@@ -343,16 +343,17 @@ public class ProductContentFragment extends BaseFragment {
                         // happened, not by what is at that position when the menu is tapped.
                         ProductResponseBean.DataBean.DataBeanX dataBeanX = data.get(position).getDataBeanX();
                         if (id == R.id.tv_collect){
-                            // Only the not-yet-collected case updates the local flag and refreshes
-                            // the row. In the other branch, collect is sent but local state is
-                            // left as it was.
+                            // Toggles like the row's collect icon: the local flag changes and the
+                            // row (after the tag header) is redrawn.
                             if (dataBeanX.getIsCollect() == 0){
                                 //收藏
                                 getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
                                 dataBeanX.setIsCollect(1);
-                                adapter.notifyItemChanged(position,false);
+                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
                             }else {
-                                getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
+                                getVideoViewModel().delCollect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
+                                dataBeanX.setIsCollect(0);
+                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
                             }
 
                         }else if (id == R.id.tv_look){
@@ -673,7 +674,7 @@ public class ProductContentFragment extends BaseFragment {
                                 checkAdapter.checkByTag(bannerList.get(position).getTags());
                             }else if (bannerList.get(position).getLinkType() == 110) {
                                 //发送给另一个fragment
-                                ((MainActivity) getActivity()).change(1, "tag_change_video", bannerList.get(position).getTags());
+                                ((MainActivity) getActivity()).change(0, "tag_change_video", bannerList.get(position).getTags());
                             }else {
                                 IntentUtil.openThirdAppForIndex(getActivity(), bannerList.get(position).getLinkType(), bannerList.get(position).getSourceUrl(), bannerList.get(position).getKeyId(), bannerList.get(position).getExhibitorUserId(), bannerList.get(position).getLinkType() == 70 ? "-20000" : bannerList.get(position).getSourceKeyId());
                             }

@@ -1,0 +1,86 @@
+package com.telvatro.checkcar.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.util.CollectType;
+
+import org.junit.Test;
+
+public class ProductListTest extends ProductTabTestCase {
+
+    private static final String GOODS = CollectType.GOODS.getType() + "";
+
+    @Test
+    public void showsTagsAndTheFirstPageThenTheNextPagesOnScroll() {
+        openProductTab("13900005201");
+        assertTrue(device.screen(), device.screen().contains("全部 | 热销 | 新品 | 特惠 | 水光玻尿酸精华液 | 蚕丝补水面膜"));
+        device.tap("新品");
+        assertEquals(8, products());
+        assertFalse(device.screen(), device.screen().contains("水光玻尿酸精华液"));
+
+        device.tap("全部");
+        assertTrue(products() < 25);
+        RecyclerView list = productList();
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            device.waitFor(500);
+        }
+        assertEquals(25, products());
+        assertTrue(device.screen(), device.screen().contains("微电流美容仪 | 没有更多了"));
+    }
+
+    @Test
+    public void longPressMenuCollectsThenUncollects() {
+        String userId = openProductTab("13900005202");
+        device.longTap("蚕丝补水面膜");
+        assertTrue(device.screen(), device.screen().contains("dialog: 收藏产品 | 浏览产品 | 进入展商主页"));
+        device.tap("收藏产品");
+        assertTrue(server.isCollected(userId, GOODS, "p02"));
+        assertEquals(R.mipmap.icon_collected, collectIcon("蚕丝补水面膜"));
+
+        device.longTap("蚕丝补水面膜");
+        device.tap("收藏产品");
+        assertFalse(server.isCollected(userId, GOODS, "p02"));
+        assertEquals(R.mipmap.icon_collect, collectIcon("蚕丝补水面膜"));
+    }
+
+    @Test
+    public void bannersOpenTheProductByIdAndTheVideoTabOnItsTag() {
+        openProductTab("13900005203");
+        productList().scrollToPosition(11);
+        device.settle();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) productList().findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();     // b4: link type 10, product p01 by id
+        device.settle();
+        assertTrue(device.screen(), device.screen().contains("产品详情 | 1/2 | 水光玻尿酸精华液 | ￥79.00"));
+
+        device.back();
+        pager.getChildAt(1).performClick();     // b5: link type 110, video tag 4
+        device.waitFor(1000);
+        assertEquals(0, ((TabLayout) device.activity().findViewById(R.id.bottom_tab_layout)).getSelectedTabPosition());
+        assertTrue(device.screen(), device.screen().contains("春季护肤直播间"));
+    }
+
+    private int collectIcon(String name) {
+        RecyclerView list = productList();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.tv_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return shadowOf(row.findViewById(R.id.iv_collect).getBackground()).getCreatedFromResId();
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+}
