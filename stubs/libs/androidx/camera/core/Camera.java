@@ -1,0 +1,8 @@
+// Stand-in for CameraX (not served by the registry): the device has no camera; only what zxing-lite calls.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}

@@ -1,0 +1,22 @@
+// Stand-in for CameraX (not served by the registry): the device has no camera; only what zxing-lite calls.
+package androidx.camera.core;
+
+public final class FocusMeteringAction {
+    final MeteringPoint point;
+
+    FocusMeteringAction(MeteringPoint point) {
+        this.point = point;
+    }
+
+    public static class Builder {
+        private final MeteringPoint point;
+
+        public Builder(MeteringPoint point) {
+            this.point = point;
+        }
+
+        public FocusMeteringAction build() {
+            return new FocusMeteringAction(point);
+        }
+    }
+}

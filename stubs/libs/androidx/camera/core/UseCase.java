@@ -1,0 +1,7 @@
+// Stand-in for CameraX (not served by the registry): the device has no camera; only what zxing-lite calls.
+package androidx.camera.core;
+
+public abstract class UseCase {
+    UseCase() {
+    }
+}
