@@ -76,13 +76,12 @@ public class MyInviteContentFragment extends Fragment {
         binding.rvVideoList.setAdapter(adapter);
 
         adapter.setEmptyView(R.layout.message_empty, binding.rvVideoList);
-        // Observes the fragment's own UserViewModel, so only a request made on this same instance
-        // fills the list.
+        // Observes the activity's UserViewModel, on which MyInviteActivity requests the list.
         getViewModel().getMyInviteResponseBean().observe(getViewLifecycleOwner(), new Observer<MyInviteResponseBean>() {
             @Override
             public void onChanged(MyInviteResponseBean bean) {
                 // The list is cleared and refilled in place because the adapter holds this same
-                // list object; the adapter is not told of the change here.
+                // list object.
                 list.clear();
                 // keep only the entries belonging to this page's type
                 for (MyInviteResponseBean.DataBean dataBean : bean.getData()) {
@@ -94,13 +93,13 @@ public class MyInviteContentFragment extends Fragment {
                     }
 
                 }
-
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     private UserViewModel getViewModel() {
-        return ViewModelProviders.of(this).get(UserViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(UserViewModel.class);
     }
 
     private class ProductAdapter extends BaseQuickAdapter<MyInviteResponseBean.DataBean.ListBean, BaseViewHolder> {
