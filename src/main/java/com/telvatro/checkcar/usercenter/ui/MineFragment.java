@@ -195,6 +195,7 @@ public class MineFragment extends Fragment {
                 IntentUtil.intentToLogin(getActivity());
             }
         });
+        binding.getRoot().findViewById(R.id.fl_message).setOnClickListener(v -> doClick(v));
         FragmentTittle titleFragment = FragmentTittle.getInstance();
         titleFragment.hideSearchView();//个人中心隐藏搜索按钮
         getChildFragmentManager().beginTransaction().replace(R.id.fl_tittle, titleFragment).commit();
