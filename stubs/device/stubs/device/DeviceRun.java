@@ -1,7 +1,7 @@
 /*
  * The start command's runner (stand-in for the phone, see Device): starts the backend stand-in,
  * points the app at it, launches the app and follows the script of device actions named by the
- * system property device.script, one a line.
+ * system property device.script, one a line, as the lines come (the script may be a pipe).
  */
 package stubs.device;
 
@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,7 +29,8 @@ public class DeviceRun {
         UrlContainer.getBaseHost().setJavaServerUrl(server.url());
         Device device = new Device();
         device.launch();
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("device.script")), StandardCharsets.UTF_8)) {
+        BufferedReader script = Files.newBufferedReader(Paths.get(System.getProperty("device.script")), StandardCharsets.UTF_8);
+        for (String line; (line = script.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
