@@ -324,11 +324,11 @@ public class IndexContentFragment extends BaseFragment {
                         VideoListResponse.DataBean.DataBeanX itemBean = data.get(position).getDataBeanX();
                         if (id == R.id.tv_collect) {
                             if (itemBean.getIsCollect() == 0) {
-                                getViewModel().collect(itemBean.getVideoId() + "", CollectType.VIDEO.getType() + "", UserInfo.INSTANCE.getUserId());
+                                getViewModel().collect(itemBean.getVideoId() + "", (itemBean.getIsLive()==1? CollectType.LIVE.getType():CollectType.VIDEO.getType())+"", UserInfo.INSTANCE.getUserId());
                                 itemBean.setIsCollect(1);
-                                adapter.notifyItemChanged(position, false);
+                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), false);
                             } else {
-                                getViewModel().collect(itemBean.getVideoId() + "", CollectType.VIDEO.getType() + "", UserInfo.INSTANCE.getUserId());
+                                getViewModel().collect(itemBean.getVideoId() + "", (itemBean.getIsLive()==1? CollectType.LIVE.getType():CollectType.VIDEO.getType())+"", UserInfo.INSTANCE.getUserId());
                             }
                         } else if (id == R.id.tv_look) {
                             if (itemBean.getVideoType() != 10) {

@@ -28,7 +28,6 @@ import com.telvatro.checkcar.databinding.SearchFilterFragmentBinding;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
 import com.telvatro.checkcar.usercenter.bean.ProductListResponse;
 import com.telvatro.checkcar.usercenter.bean.TypeListResponse;
-import com.telvatro.checkcar.util.Constant;
 import com.telvatro.checkcar.util.LiveDataBus;
 import com.telvatro.checkcar.video.adapter.OnItemClickListener;
 import com.telvatro.checkcar.video.adapter.SingleRecyclerAdapter;
@@ -46,8 +45,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search filter screen with a keyword box, a saved keyword history and three multi-select tag
@@ -360,7 +357,7 @@ public class SearchFilterFragment extends BaseFragment  {
     private void doClick(View v) {
         switch (v.getId()) {
             case R.id.fl_back:
-                EventBus.getDefault().post(Constant.getMESSAGE_TYPE_2());
+                getActivity().finish();
 
                 break;
             case R.id.ll_confirm:
