@@ -20,9 +20,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 21 slots: slots 0-17 hold tagged views, 18 the included layout, and 19-20 the id-only
-        // views listed below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // 22 slots: slots 0-17 hold tagged views, 18 the included layout, 19-20 the id-only
+        // views listed below, and 21 the tagged unread count.
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The not-logged-in layout is included under the root (slot 0), and its binding lands in
         // slot 18.
         sIncludes.setIncludes(0, 
@@ -41,12 +41,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView17;
     @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
     private final android.widget.TextView mboundView3;
     @Nullable
     private final com.telvatro.checkcar.databinding.FragmentMineUnloginBinding mboundView01;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: a single observed LiveData, userModel.userInfo, watched
@@ -82,6 +84,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         setContainedBinding(this.mboundView01);
         this.mboundView17 = (android.widget.RelativeLayout) bindings[17];
         this.mboundView17.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.rlAbout.setTag(null);
@@ -168,9 +172,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
     @Override
     public void setUnreadNum(@Nullable java.lang.Integer UnreadNum) {
-        // Only the field is stored. No dirty bit is set and no rebind is requested, and
-        // executeBindings never reads this value.
         this.mUnreadNum = UnreadNum;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     public void setIsLogin(@Nullable java.lang.Boolean IsLogin) {
@@ -287,6 +294,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean isLogin = mIsLogin;
+        java.lang.Integer unreadNum = mUnreadNum;
+        int unreadNumInt0ViewVISIBLEViewGONE = 0;
+        java.lang.String stringValueOfUnreadNum = null;
         com.telvatro.checkcar.usercenter.viewmodel.UserViewModel userModel = mUserModel;
         int userModelDefaultIcon = 0;
         com.telvatro.checkcar.usercenter.bean.UserInfoResponseBean.DataBean userModelUserInfoGetValue = null;
@@ -302,6 +312,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLogin = false;
         androidx.lifecycle.MutableLiveData<com.telvatro.checkcar.usercenter.bean.UserInfoResponseBean.DataBean> userModelUserInfo = null;
 
+        // 0x402 = unreadNum or invalidateAll. The count shows only when there is something unread.
+        if ((dirtyFlags & 0x402L) != 0) {
+                // read String.valueOf(unreadNum)
+                stringValueOfUnreadNum = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(unreadNum));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(unreadNum) > 0 ? View.VISIBLE : View.GONE
+                unreadNumInt0ViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(unreadNum) > 0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
         // 0x404 = isLogin or invalidateAll.
         if ((dirtyFlags & 0x404L) != 0) {
 
@@ -388,6 +405,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         if ((dirtyFlags & 0x404L) != 0) {
 
             this.mboundView01.getRoot().setVisibility(isLoginViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x402L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, stringValueOfUnreadNum);
+            this.mboundView21.setVisibility(unreadNumInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 

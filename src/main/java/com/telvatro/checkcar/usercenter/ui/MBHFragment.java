@@ -146,7 +146,9 @@ public class MBHFragment extends MBaseFragment {
             }
         });
         product.clear();
-        product.addAll(ConfigManager.getInstance().companyList());
+        if (ConfigManager.getInstance().companyList() != null) {
+            product.addAll(ConfigManager.getInstance().companyList());
+        }
         // The selected categories are cleared before the server values arrive. For the short time
         // until getUser answers, submitting would see an empty category selection.
         categoryType.clear();
@@ -207,6 +209,10 @@ public class MBHFragment extends MBaseFragment {
         etCategory.setFocusableInTouchMode(state);
         etPosition.setFocusable(state);
         etPosition.setFocusableInTouchMode(state);
+        // initData runs on every resume, not once. Each return to this screen re-fetches the user
+        // and the date list and rebuilds the option lists, so edits made before leaving are
+        // replaced by server values. It also reads isFromActivity, which the submit text needs.
+        initData();
         if (!TextUtils.isEmpty(PreferenceUtils.getInstance().getString("login_user_phone")))
             etMobile.setText(PreferenceUtils.getInstance().getString("login_user_phone"));
         // An empty stored bar code means no completed registration yet, so the button offers a
@@ -216,11 +222,6 @@ public class MBHFragment extends MBaseFragment {
         } else {
             tvSubmit.setText("重新编辑");
         }
-        // initData runs on every resume, not once. Each return to this screen re-fetches the user
-        // and the date list and rebuilds the option lists, so edits made before leaving are
-        // replaced by server values.
-        initData();
-
         PageCollectUtil.pageClick(PageInfo.PRE_REGISTRATION);
     }
 
@@ -648,7 +649,7 @@ public class MBHFragment extends MBaseFragment {
         tvSubmit.setEnabled(false);
         showWaitDialog("提交中...");
         AddUserInfoBean bean = new AddUserInfoBean(PreferenceUtils.getInstance().getString("login_user_id"),
-                name, company, mobile, email, sCity, address, "-",
+                name, company, mobile, email, sCity, address, itemType,
                 productType, categoryBuffer.toString(), sProvince,
                 position, categoryOther, idCard, stringBuffer.toString());
         UserCenterApi.add(bean, new BaseCallback<AddUserInfoResponseBean>() {

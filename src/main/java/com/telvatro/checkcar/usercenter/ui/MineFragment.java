@@ -189,12 +189,14 @@ public class MineFragment extends Fragment {
     }
 
     private void initView() {
+        binding.getRoot().findViewById(R.id.fl_scan).setOnClickListener(v -> doClick(v));
         binding.getRoot().findViewById(R.id.rl_un_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentUtil.intentToLogin(getActivity());
             }
         });
+        binding.getRoot().findViewById(R.id.fl_message).setOnClickListener(v -> doClick(v));
         FragmentTittle titleFragment = FragmentTittle.getInstance();
         titleFragment.hideSearchView();//个人中心隐藏搜索按钮
         getChildFragmentManager().beginTransaction().replace(R.id.fl_tittle, titleFragment).commit();

@@ -217,10 +217,11 @@ public class MyInfoFragment extends BaseFragment {
                 break;
             case R.id.tv_login_out:
                 // Clears the stored id, phone and token before leaving, so later requests made
-                // with these keys see an empty user.
+                // with these keys see an empty user, and records the logout time for the splash.
                 PreferenceUtils.getInstance().put("login_user_id","");
                 PreferenceUtils.getInstance().put("login_user_phone","");
                 PreferenceUtils.getInstance().put("login_user_token","");
+                PreferenceUtils.getInstance().put("login_out_time", System.currentTimeMillis());
                 IntentUtil.intentToLogin(getActivity());
                 EventBus.getDefault().post(Constant.getMESSAGE_TYPE_2());
                 EventBus.getDefault().post(Constant.getLOGIN_OUT());
