@@ -189,6 +189,7 @@ public class MineFragment extends Fragment {
     }
 
     private void initView() {
+        binding.getRoot().findViewById(R.id.fl_scan).setOnClickListener(v -> doClick(v));
         binding.getRoot().findViewById(R.id.rl_un_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
