@@ -214,20 +214,7 @@ public class Device {
         if (previous != null && !previous.get().isFinishing()) {
             previous.pause();
         }
-        try {
-            stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (RuntimeException e) {
-            // As the phone does when an activity crashes as it starts: the one below comes back.
-            Throwable cause = e;
-            while (cause.getCause() != null) {
-                cause = cause.getCause();
-            }
-            System.out.println("(" + type.getName() + " stopped: " + cause + ")");
-            if (previous != null && !previous.get().isFinishing()) {
-                previous.resume();
-            }
-            return true;
-        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
         if (previous != null && !previous.get().isFinishing()) {
             previous.stop();
         }
