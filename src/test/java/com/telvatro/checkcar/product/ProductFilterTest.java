@@ -14,6 +14,9 @@ public class ProductFilterTest extends ProductTabTestCase {
     public void confirmedFilterNarrowsTheList() {
         openProductTab("13900005401");
         device.tap("搜索");
+        device.tap("返回");
+        assertEquals(MainActivity.class, device.activity().getClass());
+        device.tap("搜索");
         device.type("et_search", "胶");
         device.waitFor(1000);
         assertTrue(device.screen(), device.screen().contains("（5条记录符合条件）"));

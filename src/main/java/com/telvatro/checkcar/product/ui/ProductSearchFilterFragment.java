@@ -29,7 +29,6 @@ import com.telvatro.checkcar.product.viewmodel.ProductViewModel;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
 import com.telvatro.checkcar.usercenter.bean.ProductListResponse;
 import com.telvatro.checkcar.usercenter.bean.TypeListResponse;
-import com.telvatro.checkcar.util.Constant;
 import com.telvatro.checkcar.util.LiveDataBus;
 import com.telvatro.checkcar.video.adapter.OnItemClickListener;
 import com.telvatro.checkcar.video.adapter.SingleRecyclerAdapter;
@@ -47,8 +46,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-
-import org.greenrobot.eventbus.EventBus;
 
 public class ProductSearchFilterFragment extends Fragment {
     /**
@@ -302,7 +299,7 @@ public class ProductSearchFilterFragment extends Fragment {
     private void doClick(View view){
         int id = view.getId();
         if(id == R.id.fl_back){
-            EventBus.getDefault().post(Constant.getMESSAGE_TYPE_2());
+            getActivity().finish();
         }
         if (id == R.id.ll_confirm){
             if(!TextUtils.isEmpty(binding.etSearch.getText().toString())){
