@@ -124,6 +124,8 @@ public class Device {
 
     /** A picture of the screen, the activity's window with any dialog drawn over it. */
     public void shot(String file) throws IOException {
+        // What changed since the last frame, e.g. an image just loaded, is laid out on the next.
+        waitFor(20);
         View decor = decor();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

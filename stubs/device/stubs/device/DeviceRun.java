@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,7 +29,10 @@ public class DeviceRun {
         UrlContainer.getBaseHost().setJavaServerUrl(server.url());
         Device device = new Device();
         device.launch();
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("device.script")), StandardCharsets.UTF_8)) {
+        // Read line by line, so that a script typed on standard input can answer what the run
+        // prints (the SMS code, the captcha in a shot).
+        BufferedReader script = Files.newBufferedReader(Paths.get(System.getProperty("device.script")), StandardCharsets.UTF_8);
+        for (String line; (line = script.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
