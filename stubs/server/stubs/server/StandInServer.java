@@ -177,6 +177,18 @@ public class StandInServer {
         return new ArrayList<>(events.getOrDefault(path, List.of()));
     }
 
+    /** Pre-registers the user of this number (made as at a first login), as the form would. */
+    public synchronized void preRegister(String mobile) {
+        issueSms(mobile);
+        String userId = (String) ((Map<?, ?>) login(new HashMap<>(Map.of("mobile", mobile, "code", smsCodes.get(mobile))))).get("userId");
+        addRegistration(new HashMap<>(Map.of("userId", userId, "name", "预登记用户", "mobile", mobile)));
+    }
+
+    /** Sets the app version that /api/app/common/download offers (the seed's is 1). */
+    public synchronized void setAppVersion(int version) {
+        seed.getAsJsonObject("app").addProperty("version", version);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StandInServer server = start();
         System.out.println("Stand-in server at " + server.url());

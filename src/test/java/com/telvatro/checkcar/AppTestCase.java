@@ -3,6 +3,8 @@ package com.telvatro.checkcar;
 import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,7 +21,11 @@ public abstract class AppTestCase {
     protected Device device;
 
     @Before
-    public void startApp() {
+    public void startApp() throws ReflectiveOperationException {
+        // Each test is a new install: drop the preferences held for the last test's Application.
+        Field preferences = PreferenceUtils.class.getDeclaredField("sInstance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         if (server == null) {
             server = StandInServer.start();
         }

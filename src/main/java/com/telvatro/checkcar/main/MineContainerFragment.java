@@ -39,7 +39,8 @@ public class MineContainerFragment extends MBaseFragment {
     protected void onMBaseCreateView( Bundle savedInstanceState) {
         super.onMBaseCreateView(savedInstanceState);
         setContentView(R.layout.fragment_mine_container);
-        getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, MineFragment.getInstance()).commit();
+        fragment = MineFragment.getInstance();
+        getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
     }
     @Override
     public void onDestroy() {

@@ -52,6 +52,6 @@ object Constant {
      * 刷新我的页面
      */
     @JvmStatic
-    val REFRESH_MINE=14
+    val REFRESH_MINE=15
 
 }

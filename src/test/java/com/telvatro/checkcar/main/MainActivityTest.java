@@ -1,0 +1,111 @@
+package com.telvatro.checkcar.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvatro.checkcar.AppTestCase;
+import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.WebViewActivity;
+import com.telvatro.checkcar.util.ACache;
+import com.telvatro.checkcar.util.AcacheConstant;
+import com.telvatro.utillibrary.utils.AppUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class MainActivityTest extends AppTestCase {
+
+    @Test
+    public void eachTabShowsItsPage() {
+        String userId = startRegistered("13900000301");
+        assertEquals(MineContainerFragment.class, page().getClass());
+        device.tap("视频");
+        assertEquals(IndexFragment.class, page().getClass());
+        device.tap("产品");
+        assertEquals(ProductContainerFragment.class, page().getClass());
+        device.tap("线上展");
+        MBHOnlineFragment online = (MBHOnlineFragment) page();
+
+        device.tap("在线课堂");
+        assertEquals(WebViewActivity.class, device.activity().getClass());
+        WebView course = device.activity().findViewById(R.id.web_view);
+        assertEquals(MainActivity.pageUrl, shadowOf(course).getLastLoadedUrl());
+        device.back();
+        assertEquals(online, page());
+
+        device.tap("我的");
+        assertEquals(MineContainerFragment.class, page().getClass());
+        assertEquals(0, shadowOf(online.webViewFragment.mWebView).getReloadInvocations());
+
+        List<String> pages = server.events("/api/app/log/page/click").stream()
+                .filter(e -> userId.equals(e.get("userId"))).map(e -> e.get("pageId")).collect(Collectors.toList());
+        assertEquals(List.of("video", "product", "online_course", "my"), pages.subList(pages.size() - 4, pages.size()));
+        assertNotNull(ACache.get(device.activity()).getAsString(AcacheConstant.INSTANCE.getMBH_CACHE()));
+        assertNotNull(ACache.get(device.activity()).getAsString(AcacheConstant.INSTANCE.getCOMPANY_PRODUCT_LIST()));
+    }
+
+    @Test
+    public void onlyANewerServerVersionAsksToUpdate() throws Exception {
+        // The check runs once per process: each start here is a new one.
+        Field checked = MainActivity.class.getDeclaredField("isShow");
+        checked.setAccessible(true);
+        checked.set(null, false);
+        startRegistered("13900000302");
+        device.waitFor(1000);
+        assertFalse(device.screen().contains("发现新版本"));
+
+        device.close();
+        checked.set(null, false);
+        server.setAppVersion(AppUtils.getAppVersionCode() + 1);
+        try {
+            device.launch();
+            device.waitFor(3000);
+            assertTrue(device.screen(), device.screen().contains("dialog: 发现新版本"));
+            device.tap("取消");
+            assertFalse(device.screen().contains("发现新版本"));
+        } finally {
+            server.setAppVersion(1);
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        startRegistered("13900000303");
+        device.back();
+        assertTrue(device.screen(), ShadowToast.showedToast("再按一次退出美博会"));
+        device.waitFor(2100);
+        device.back();
+        assertEquals(MainActivity.class, device.activity().getClass());
+        device.back();
+        assertNull(device.activity());
+    }
+
+    /** A user who has pre-registered: the mine tab does not send them to the form. */
+    private String startRegistered(String mobile) {
+        server.preRegister(mobile);
+        return startLoggedIn(mobile);
+    }
+
+    private Fragment page() {
+        for (String tag : new String[]{"fragment1Tag", "fragment2Tag", "fragment3Tag", "fragment4Tag"}) {
+            Fragment fragment = ((FragmentActivity) device.activity()).getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment != null && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}
