@@ -49,6 +49,12 @@ public abstract class AppTestCase {
         return PreferenceUtils.getInstance().getString("login_user_id");
     }
 
+    /** Starts the app as a user who pre-registered earlier (on the web), so it opens the main screen. */
+    protected String startPreRegistered(String mobile) {
+        server.preRegister(mobile);
+        return startLoggedIn(mobile);
+    }
+
     /** Starts the app as a returning user who has agreed and logged in. */
     protected String startLoggedIn(String mobile) {
         PreferenceUtils.getInstance().put("is_agree", true);

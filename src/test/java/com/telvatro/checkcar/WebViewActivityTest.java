@@ -22,8 +22,7 @@ public class WebViewActivityTest extends AppTestCase {
 
     @Test
     public void opensTheCoursePageByUrlAndAMessageByItsHtml() {
-        PreRegistration.preRegister(server, "13900008201");
-        startLoggedIn("13900008201");
+        startPreRegistered("13900008201");
         device.tap("在线课堂");
         assertEquals(WebViewActivity.class, device.activity().getClass());
         assertEquals(server.url() + "/App/h5/course.html", shadowOf(page()).getLastLoadedUrl());

@@ -54,8 +54,7 @@ public class WelcomeActivityTest extends AppTestCase {
 
     @Test
     public void theBannerOfAnEarlierStartIsShownWithACountdownToSkip() {
-        server.preRegister("13900000201");
-        startLoggedIn("13900000201");
+        startPreRegistered("13900000201");
         String json = PreferenceUtils.getInstance().getString("cacheBannerJson");
         BannerListResponseBean.DataBean banner = GsonUtils.fromJson(json, BannerListResponseBean.DataBean.class);
         assertEquals("b1", banner.getBannerId() + "");

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.telvatro.checkcar.AppTestCase;
-import com.telvatro.checkcar.PreRegistration;
 import com.telvatro.checkcar.R;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -22,8 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class MBHOnlineFragmentTest extends AppTestCase {
 
     private ShadowWebView openOnlineTab(String mobile) {
-        PreRegistration.preRegister(server, mobile);
-        startLoggedIn(mobile);
+        startPreRegistered(mobile);
         device.tap("线上展");
         WebView page = device.activity().findViewById(R.id.web_view);
         assertEquals(server.url() + "/App/h5/index.html", shadowOf(page).getLastLoadedUrl());

@@ -30,7 +30,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void eachTabShowsItsPage() {
-        String userId = startRegistered("13900000301");
+        String userId = startPreRegistered("13900000301");
         assertEquals(MineContainerFragment.class, page().getClass());
         device.tap("视频");
         assertEquals(IndexFragment.class, page().getClass());
@@ -63,7 +63,7 @@ public class MainActivityTest extends AppTestCase {
         Field checked = MainActivity.class.getDeclaredField("isShow");
         checked.setAccessible(true);
         checked.set(null, false);
-        startRegistered("13900000302");
+        startPreRegistered("13900000302");
         device.waitFor(1000);
         assertFalse(device.screen().contains("发现新版本"));
 
@@ -83,7 +83,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        startRegistered("13900000303");
+        startPreRegistered("13900000303");
         device.back();
         assertTrue(device.screen(), ShadowToast.showedToast("再按一次退出美博会"));
         device.waitFor(2100);
@@ -91,12 +91,6 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(MainActivity.class, device.activity().getClass());
         device.back();
         assertNull(device.activity());
-    }
-
-    /** A user who has pre-registered: the mine tab does not send them to the form. */
-    private String startRegistered(String mobile) {
-        server.preRegister(mobile);
-        return startLoggedIn(mobile);
     }
 
     private Fragment page() {

@@ -22,16 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class VideoTabTest extends AppTestCase {
 
@@ -140,22 +135,9 @@ public class VideoTabTest extends AppTestCase {
 
     /** A user who pre-registered earlier (e.g. on the web page) starts the app and opens the video tab. */
     private String openVideoTab(String mobile) {
-        post("/api/sms/send/code", new FormBody.Builder().add("mobile", mobile));
-        post("/api/app/user/login", new FormBody.Builder().add("mobile", mobile).add("code", server.smsCode(mobile)));
-        post("/api/app/per/reg/data/add", new FormBody.Builder().add("userId", server.userIdOf(mobile))
-                .add("name", "张三").add("mobile", mobile));
-        String userId = startLoggedIn(mobile);
+        String userId = startPreRegistered(mobile);
         device.tap("视频");
         return userId;
-    }
-
-    private void post(String path, FormBody.Builder form) {
-        Request request = new Request.Builder().url(server.url() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private RecyclerView list() {

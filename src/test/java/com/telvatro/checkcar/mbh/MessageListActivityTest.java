@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvatro.checkcar.AppTestCase;
-import com.telvatro.checkcar.PreRegistration;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.WebViewActivity;
 import com.telvatro.checkcar.util.IntentUtil;
@@ -26,8 +25,7 @@ public class MessageListActivityTest extends AppTestCase {
 
     @Test
     public void tappingAMessageMarksItReadAndOpensItsLinkWithTheAd() {
-        PreRegistration.preRegister(server, "13900008101");
-        String userId = startLoggedIn("13900008101");
+        String userId = startPreRegistered("13900008101");
         device.tap("fl_message");
         assertTrue(device.screen(), device.screen().contains("展馆交通指南 | 2027-01-15 14:30:00 | 直播预告：美容仪器专场"));
         assertEquals(View.VISIBLE, unreadBadgeOfFirstRow());

@@ -104,13 +104,9 @@ public class UserCenterListsTest extends AppTestCase {
                 loadedUrl());
     }
 
-    /** Logs in and pre-registers through the stand-in, as the form would, then opens the mine tab in the app. */
+    /** A user who pre-registered earlier starts the app on the mine tab. */
     private String openMine(String mobile) {
-        post("/api/sms/send/code", "mobile=" + mobile);
-        post("/api/app/user/login", "mobile=" + mobile + "&code=" + server.smsCode(mobile));
-        String uid = server.userIdOf(mobile);
-        post("/api/app/per/reg/data/add", "userId=" + uid + "&name=Zhang&mobile=" + mobile);
-        startLoggedIn(mobile);
+        String uid = startPreRegistered(mobile);
         device.waitFor(1000);
         return uid;
     }
