@@ -1,7 +1,7 @@
 /*
  * The start command's runner (stand-in for the phone, see Device): starts the backend stand-in,
  * points the app at it, launches the app and follows the script of device actions named by the
- * system property device.script, one a line, as the lines come (the script may be a pipe).
+ * system property device.script, one a line.
  */
 package stubs.device;
 
@@ -29,6 +29,8 @@ public class DeviceRun {
         UrlContainer.getBaseHost().setJavaServerUrl(server.url());
         Device device = new Device();
         device.launch();
+        // Read line by line, so that a script typed on standard input can answer what the run
+        // prints (the SMS code, the captcha in a shot).
         BufferedReader script = Files.newBufferedReader(Paths.get(System.getProperty("device.script")), StandardCharsets.UTF_8);
         for (String line; (line = script.readLine()) != null; ) {
             line = line.trim();
