@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvatro.checkcar.AppTestCase;
-import com.telvatro.checkcar.PreRegistration;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.product.ui.ProductContentFragment;
 import com.telvatro.checkcar.video.bean.MultipleProductItem;
@@ -14,8 +13,7 @@ import com.telvatro.checkcar.video.bean.MultipleProductItem;
 abstract class ProductTabTestCase extends AppTestCase {
 
     protected String openProductTab(String mobile) {
-        PreRegistration.preRegister(server, mobile);
-        String userId = startLoggedIn(mobile);
+        String userId = startPreRegistered(mobile);
         device.tap("产品");
         device.waitFor(1000);
         return userId;
