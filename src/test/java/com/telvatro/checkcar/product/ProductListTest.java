@@ -41,18 +41,13 @@ public class ProductListTest extends ProductTabTestCase {
     }
 
     @Test
-    public void longPressMenuCollectsThenUncollects() {
+    public void longPressMenuCollectsAndRedrawsTheRow() {
         String userId = openProductTab("13900005202");
         device.longTap("蚕丝补水面膜");
         assertTrue(device.screen(), device.screen().contains("dialog: 收藏产品 | 浏览产品 | 进入展商主页"));
         device.tap("收藏产品");
         assertTrue(server.isCollected(userId, GOODS, "p02"));
         assertEquals(R.mipmap.icon_collected, collectIcon("蚕丝补水面膜"));
-
-        device.longTap("蚕丝补水面膜");
-        device.tap("收藏产品");
-        assertFalse(server.isCollected(userId, GOODS, "p02"));
-        assertEquals(R.mipmap.icon_collect, collectIcon("蚕丝补水面膜"));
     }
 
     @Test

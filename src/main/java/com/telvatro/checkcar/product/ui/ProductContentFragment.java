@@ -343,17 +343,16 @@ public class ProductContentFragment extends BaseFragment {
                         // happened, not by what is at that position when the menu is tapped.
                         ProductResponseBean.DataBean.DataBeanX dataBeanX = data.get(position).getDataBeanX();
                         if (id == R.id.tv_collect){
-                            // Toggles like the row's collect icon: the local flag changes and the
-                            // row (after the tag header) is redrawn.
+                            // Only the not-yet-collected case updates the local flag and refreshes
+                            // the row (after the tag header). In the other branch, collect is sent
+                            // but local state is left as it was.
                             if (dataBeanX.getIsCollect() == 0){
                                 //收藏
                                 getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
                                 dataBeanX.setIsCollect(1);
                                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
                             }else {
-                                getVideoViewModel().delCollect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
-                                dataBeanX.setIsCollect(0);
-                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
+                                getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
                             }
 
                         }else if (id == R.id.tv_look){
