@@ -1,5 +1,6 @@
 package com.telvatro.checkcar.usercenter.bean;
 
+import com.telvatro.checkcar.common.bean.BannerListResponseBean;
 import com.telvatro.networklibrary.okgo.BaseResponse;
 
 import java.util.List;
@@ -24,41 +25,6 @@ public class MessageAdBean extends BaseResponse {
     }
 
     /** A banner; linkType routes it like the splash banner. */
-    public static class DataBean {
-        private String coverImg;
-        private int linkType;
-        private String tags;
-        private String sourceUrl;
-        private String keyId;
-        private String exhibitorUserId;
-        private String sourceKeyId;
-
-        public String getCoverImg() {
-            return coverImg;
-        }
-
-        public int getLinkType() {
-            return linkType;
-        }
-
-        public String getTags() {
-            return tags;
-        }
-
-        public String getSourceUrl() {
-            return sourceUrl;
-        }
-
-        public String getKeyId() {
-            return keyId;
-        }
-
-        public String getExhibitorUserId() {
-            return exhibitorUserId;
-        }
-
-        public String getSourceKeyId() {
-            return sourceKeyId;
-        }
+    public static class DataBean extends BannerListResponseBean.DataBean {
     }
 }
