@@ -119,18 +119,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onSuccess(SmsResponseBean response) {
                 ToastUtils.showShort("验证码已发送");
-                timer = new CountDownTimer(60000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        tvGetCode.setText(millisUntilFinished / 1000 + "s");
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        tvGetCode.setText("获取验证码");
-                        tvGetCode.setEnabled(true);
-                    }
-                }.start();
+                timer = startCountDown(tvGetCode);
             }
 
             @Override
@@ -141,6 +130,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 loadCaptcha(mobile);
             }
         });
+    }
+
+    /** Counts the 60 s until another SMS code may be asked for on the get-code button. */
+    public static CountDownTimer startCountDown(TextView tvGetCode) {
+        return new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvGetCode.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                tvGetCode.setText("获取验证码");
+                tvGetCode.setEnabled(true);
+            }
+        }.start();
     }
 
     private void login() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.mbh.LoginActivity;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
 import com.telvatro.checkcar.usercenter.bean.SmsResponseBean;
 import com.telvatro.checkcar.util.Constant;
@@ -76,18 +77,7 @@ public class AccountDelActivity extends FragmentActivity implements View.OnClick
             @Override
             public void onSuccess(SmsResponseBean response) {
                 ToastUtils.showShort("验证码已发送");
-                timer = new CountDownTimer(60000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        tvGetCode.setText(millisUntilFinished / 1000 + "s");
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        tvGetCode.setText("获取验证码");
-                        tvGetCode.setEnabled(true);
-                    }
-                }.start();
+                timer = LoginActivity.startCountDown(tvGetCode);
             }
 
             @Override
