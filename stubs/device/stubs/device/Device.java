@@ -1,8 +1,8 @@
 /*
  * Stand-in for the phone: the app runs under Robolectric, and this class plays the device's part
  * and no more. It starts the launcher activity from the manifest, keeps the activity stack,
- * follows the activities the app starts and finishes, and lets a script or a test tap, long-tap,
- * type, press back, wait, read the screen and take a picture of it.
+ * follows the activities the app starts and finishes, binds the services it declares, and lets a
+ * script or a test tap, long-tap, type, press back, wait, read the screen and take a picture of it.
  */
 package stubs.device;
 
@@ -38,6 +38,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class Device {
+
+    static {
+        // As the phone does, binding a service that the manifest declares creates that service and
+        // hands its onBind binder to the connection (Robolectric leaves this to the host).
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

@@ -274,6 +274,10 @@ public class StandInServer {
         if (path.startsWith("/uploads/") && uploads.containsKey(path.substring(9))) {
             return new Raw(200, guessType(path), uploads.get(path.substring(9)));
         }
+        if (path.equals("/download/checkcar.apk")) {
+            // A placeholder for the newer app that /api/app/common/download offers, not an app.
+            return new Raw(200, "application/vnd.android.package-archive", "stand-in update package".getBytes(StandardCharsets.UTF_8));
+        }
         if (path.startsWith("/App/h5/")) {
             String html = page(path.substring(8), p);
             if (html != null) {

@@ -22,6 +22,7 @@ import com.telvatro.utillibrary.utils.AppUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -67,15 +68,19 @@ public class MainActivityTest extends AppTestCase {
         device.waitFor(1000);
         assertFalse(device.screen().contains("发现新版本"));
 
-        device.close();
-        checked.set(null, false);
         server.setAppVersion(AppUtils.getAppVersionCode() + 1);
         try {
-            device.launch();
-            device.waitFor(3000);
-            assertTrue(device.screen(), device.screen().contains("dialog: 发现新版本"));
-            device.tap("取消");
-            assertFalse(device.screen().contains("发现新版本"));
+            for (String answer : new String[]{"取消", "确定"}) {
+                device.close();
+                checked.set(null, false);
+                device.launch();
+                device.tap(answer);
+                assertFalse(device.screen().contains("发现新版本"));
+                device.waitFor(2000);
+                // Only 确定 downloads the newer app, to its end, and hands it to the installer.
+                File apk = new File(device.activity().getExternalFilesDir("apk"), "checkcar.apk");
+                assertEquals(answer.equals("确定"), apk.length() > 0);
+            }
         } finally {
             server.setAppVersion(1);
         }
