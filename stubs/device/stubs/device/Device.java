@@ -2,7 +2,8 @@
  * Stand-in for the phone: the app runs under Robolectric, and this class plays the device's part
  * and no more. It starts the launcher activity from the manifest, keeps the activity stack,
  * follows the activities the app starts and finishes, binds the services it declares, and lets a
- * script or a test tap, long-tap, type, press back, wait, read the screen and take a picture of it.
+ * script or a test tap, long-tap, type, scroll, press back, wait, read the screen, take a picture
+ * of it and put a picture in its album.
  */
 package stubs.device;
 
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -31,13 +33,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Device {
+
+    /** A target's " #n" ending: the n-th of the views that match it. */
+    private static final Pattern NTH = Pattern.compile("(.*\\S)\\s+#(\\d+)");
 
     static {
         // As the phone does, binding a service that the manifest declares creates that service and
@@ -91,6 +103,21 @@ public class Device {
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle();
+    }
+
+    /** Swipes the list or scroll view on by about its height, as a finger does, and lets the swipe end. */
+    public void scroll(String target) {
+        View view = find(target);
+        view.scrollBy(0, view.getHeight());
+        waitFor(300);
+    }
+
+    /** Puts a picture into the phone's album: the app's external Pictures folder, newest last. */
+    public void photo(String file) throws IOException {
+        File album = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        Path picture = Paths.get(file);
+        Files.copy(picture, album.toPath().resolve(picture.getFileName()), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public void back() {
@@ -261,14 +288,20 @@ public class Device {
         return roots;
     }
 
-    /** Finds a view by id name or visible text in the topmost window, waiting up to 10 s for it. */
+    /**
+     * Finds a view by id name or visible text in the topmost window, waiting up to 10 s for it; a
+     * target that ends in " #n" is the n-th of the views that match.
+     */
     private View find(String target) {
+        Matcher nth = NTH.matcher(target);
+        String what = nth.matches() ? nth.group(1) : target;
+        int index = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
         for (int waited = 0; waited <= 10000; waited += 100) {
             // A dialog is modal: only the topmost window can be reached.
             List<View> roots = roots();
-            View found = roots.isEmpty() ? null : find(roots.get(roots.size() - 1), target);
-            if (found != null) {
-                return found;
+            List<View> found = roots.isEmpty() ? List.of() : matches(roots.get(roots.size() - 1), what);
+            if (found.size() > index) {
+                return found.get(index);
             }
             looper.idleFor(100, TimeUnit.MILLISECONDS);
             settle();
@@ -276,49 +309,53 @@ public class Device {
         throw new IllegalStateException("nothing to tap: " + target + "\n" + screen());
     }
 
-    private View find(View root, String target) {
+    /** The shown views that have the id name, or else the text, in the order they are laid out. */
+    private List<View> matches(View root, String target) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        if (id != 0) {
-            View byId = visible(root.findViewById(id));
-            if (byId != null) {
-                return byId;
-            }
-        }
-        return findText(root, target);
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        collect(root, target, id, byId, byText);
+        return byId.isEmpty() ? byText : byId;
     }
 
-    private View findText(View view, String text) {
+    private static void collect(View view, String text, int id, List<View> byId, List<View> byText) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
-            return view;
+        if (id != 0 && view.getId() == id) {
+            byId.add(view);
         }
-        if (text.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
+            byText.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), text, id, byId, byText);
             }
         }
-        return null;
     }
 
-    private static View visible(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getVisibility() != View.VISIBLE) {
-                return null;
-            }
-        }
-        return view;
-    }
-
+    /** The view that takes a finger on the middle of this one: the child under it first, then the parents. */
     private static View clickable(View view, boolean longClick) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        while (view instanceof ViewGroup && !(longClick ? view.isLongClickable() : view.isClickable())) {
+            ViewGroup group = (ViewGroup) view;
+            View under = null;
+            for (int i = group.getChildCount() - 1; i >= 0 && under == null; i--) {
+                View child = group.getChildAt(i);
+                child.getLocationOnScreen(at);
+                boolean hit = x >= at[0] && x < at[0] + child.getWidth() && y >= at[1] && y < at[1] + child.getHeight();
+                under = child.getVisibility() == View.VISIBLE && hit ? child : null;
+            }
+            if (under == null) {
+                break;
+            }
+            view = under;
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (longClick ? v.isLongClickable() : v.isClickable()) {
                 return v;

@@ -48,6 +48,8 @@ public class DeviceRun {
                     device.type(typed[0], typed.length > 1 ? typed[1] : "");
                     break;
                 }
+                case "scroll": device.scroll(arg); break;
+                case "photo": device.photo(arg); break;
                 case "back": device.back(); break;
                 case "wait": device.waitFor(Long.parseLong(arg)); break;
                 case "screen": System.out.print(device.screen()); break;
