@@ -1,7 +1,9 @@
 package com.telvatro.baselibrary;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,11 +21,15 @@ public class DefaultRationale implements Rationale {
 
     private MBaseSimpleDialog mBaseSimpleDialog;
 
-    // The dialog is reused, so the listener must act on the executor of the latest request.
+    // The dialog is reused, so the listener must act on the executor of the latest request; an
+    // earlier request still waiting on the open dialog is cancelled.
     private RequestExecutor mExecutor;
 
     @Override
     public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
+        if (mExecutor != null && mBaseSimpleDialog != null && mBaseSimpleDialog.isShowing()) {
+            mExecutor.cancel();
+        }
         mExecutor = executor;
         // The dialog is built once, with the first call's context, so later contexts are ignored.
         if (mBaseSimpleDialog == null) {
@@ -45,8 +51,10 @@ public class DefaultRationale implements Rationale {
                     mExecutor.execute();
                 }
             });
-            if (mBaseSimpleDialog.getWindow() != null) {
-                mBaseSimpleDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // Only a dialog without an activity needs an overlay window.
+            if (mBaseSimpleDialog.getWindow() != null && !(context instanceof Activity)) {
+                mBaseSimpleDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
         }
         // Skips show() when the dialog is already open, so repeated requests never stack a second

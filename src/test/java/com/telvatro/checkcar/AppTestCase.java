@@ -38,6 +38,15 @@ public abstract class AppTestCase {
         device.close();
     }
 
+    /** The phone loses its network: each request fails until {@link #online()}. */
+    protected void offline() {
+        UrlContainer.getBaseHost().setJavaServerUrl("http://127.0.0.1:1");
+    }
+
+    protected void online() {
+        UrlContainer.getBaseHost().setJavaServerUrl(server.url());
+    }
+
     /** Logs in through the login screen, as a user does, from wherever the app stands. */
     protected String logIn(String mobile) {
         device.type("et_phone", mobile);

@@ -162,6 +162,7 @@ public abstract class ConsumerTitlebarActivity extends ConsumerActivity {
         try {parser0 = getResources().getLayout(layoutId);} catch (Exception e) {}
         if (parser0 != null) {
             mInflater.inflate(parser0, mAppTitlebarCustomView);
+            parser0.close();
         }
     }
 

@@ -49,6 +49,9 @@ public class MBaseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -59,8 +62,8 @@ public class MBaseActivity extends BaseActivity {
 
     @Override
     public void showWaitDialog(String message) {
-        // Skipped while finishing, so a dialog is never shown or dismissed on an activity that is
-        // going away.
+        // Skipped while finishing, so a dialog is never shown on an activity that is going away;
+        // onDestroy dismisses one that is still open.
         if (!isFinishing()) {
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show(message);

@@ -63,9 +63,8 @@ public class SuperFragment extends Fragment {
     }
 
     public void setContentView(int layoutResID) {
-        // The cast requires the layout root to be a ViewGroup and throws otherwise; calling this
-        // after onDestroyView throws NullPointerException because inflater is null.
-        setContentView((ViewGroup) inflater.inflate(layoutResID, container, false));
+        // Calling this after onDestroyView throws NullPointerException because inflater is null.
+        setContentView(inflater.inflate(layoutResID, container, false));
     }
 
     public void setContentView(View view) {

@@ -4,8 +4,8 @@ package com.telvatro.baselibrary.host;
 线上服务器地址
  */
 public class ReleaseHostImp implements IBaseHost {
-    protected String javaServerUrl = "http://backend-three.example:81";
-    protected String searchServerUrl = "http://backend-three.example:81";
+    protected String javaServerUrl = "https://backend-three.example:81";
+    protected String searchServerUrl = "https://backend-three.example:81";
 
     @Override
     public String getJavaServerUrl() {

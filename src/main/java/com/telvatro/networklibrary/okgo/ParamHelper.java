@@ -44,10 +44,10 @@ public class ParamHelper {
             if (StringUtils.isTrimEmpty(value)) {
                 params.remove(key);
                 Logger.w(key + " 参数值为空" );
-            } else if (i == keys.size() - 1) {
-                prestr = prestr + key + "=" + value;
+            } else if (prestr.isEmpty()) {
+                prestr = key + "=" + value;
             } else {
-                prestr = prestr + key + "=" + value + "&";
+                prestr = prestr + "&" + key + "=" + value;
             }
         }
         return prestr;

@@ -308,8 +308,8 @@ public class MBaseSimpleDialog extends Dialog implements View.OnClickListener {
             messageTv.setText(message);
         }
 
-        // The center line is hidden when either button is missing, and is never set back to
-        // visible here, so it depends on the layout's initial state.
+        // The center line shows only when both buttons have text.
+        btn_center_line.setVisibility(View.VISIBLE);
         if(TextUtils.isEmpty(leftBtnText)){
             leftBtn.setVisibility(View.GONE);
             btn_center_line.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class MBaseLayout extends FrameLayout {
         }
         TextView mTextView = (TextView) mLoadingViewProgress.findViewById(R.id.mbaselayout_load_text);
         if (mTextView != null) {
-            if (prompt == null || prompt.equals("")) {
+            if (TextUtils.isEmpty(prompt)) {
                 mTextView.setVisibility(GONE);
             } else {
                 mTextView.setVisibility(VISIBLE);
@@ -382,9 +382,9 @@ public class MBaseLayout extends FrameLayout {
     }
 
     /**
-     * Does nothing until setCustomView has run. Image id 0 or an invalid id raises an exception
-     * from setImageResource; it is caught and the image is hidden. The image lookup has no null
-     * check, unlike the text and button.
+     * Does nothing until setCustomView has run. Image id 0 hides the image, and so does an invalid
+     * id, whose exception from setImageResource is caught. A custom view without the image is left
+     * as it is.
      */
     private void showCustom(int imageResId, CharSequence msg, CharSequence btnText, String tagText) {
         if (mCustomView == null) {
@@ -393,11 +393,13 @@ public class MBaseLayout extends FrameLayout {
         ImageView mImageView = (ImageView) mCustomView.findViewById(R.id.mbaselayout_custom_img);
         TextView mTextView = (TextView) mCustomView.findViewById(R.id.mbaselayout_custom_msg);
         TextView mButton = (TextView) mCustomView.findViewById(R.id.mbaselayout_custom_btn);
-        try {
-            mImageView.setImageResource(imageResId);
-            mImageView.setVisibility(VISIBLE);
-        } catch (Exception e) {
-            mImageView.setVisibility(GONE);
+        if (mImageView != null) {
+            try {
+                mImageView.setImageResource(imageResId);
+                mImageView.setVisibility(imageResId == 0 ? GONE : VISIBLE);
+            } catch (Exception e) {
+                mImageView.setVisibility(GONE);
+            }
         }
         if (mTextView != null) {
             if (TextUtils.isEmpty(msg)) {

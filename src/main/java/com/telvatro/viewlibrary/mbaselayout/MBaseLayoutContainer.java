@@ -40,13 +40,13 @@ public class MBaseLayoutContainer implements View.OnClickListener, IMBaseLayout 
         } else {
             throw new IllegalArgumentException(getClass().getName() + "the argument's type must be Fragment or Activity: init(context)");
         }
-        // For an Activity or Fragment, index stays 0 and the first child of the parent is
-        // replaced. For a View, its own position is found so the sibling order is kept.
+        // For an Activity, index stays 0 and the first child of the parent is replaced. For a
+        // Fragment or View, its own view's position is found so the sibling order is kept.
         int index = 0;
         int count = parent.getChildCount();
         View oldContent = null;
-        if (object instanceof View) {
-            oldContent = (View) object;
+        if (!(object instanceof Activity)) {
+            oldContent = object instanceof View ? (View) object : ((Fragment) object).getView();
             for (int i = 0; i < count; i++) {
                 View child = parent.getChildAt(i);
                 if (child == oldContent) {

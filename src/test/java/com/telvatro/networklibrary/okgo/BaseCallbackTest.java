@@ -19,7 +19,7 @@ public class BaseCallbackTest extends AppTestCase {
 
         UrlContainer.getBaseHost().setJavaServerUrl(server.url() + "/img");
         assertEquals(BaseResponseCode.CODE_DATA_ERROR + " JSON解析异常", protocol("10"));
-        UrlContainer.getBaseHost().setJavaServerUrl("http://127.0.0.1:1");
+        offline();
         assertEquals(BaseResponseCode.CODE_NET_ERROR + " 网络加载失败", protocol("10"));
     }
 

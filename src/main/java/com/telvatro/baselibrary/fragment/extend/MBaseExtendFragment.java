@@ -34,6 +34,8 @@ public class MBaseExtendFragment extends BaseExtendFragment {
 
     @Override
     protected void onMBaseDestroyView() {
+        if (null != dialog && dialog.isShowing())
+            dialog.dismiss();
         super.onMBaseDestroyView();
     }
 

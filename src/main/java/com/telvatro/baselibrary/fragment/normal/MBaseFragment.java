@@ -33,6 +33,8 @@ public class MBaseFragment extends BaseFragment {
 
     @Override
     protected void onMBaseDestroyView() {
+        if (null != dialog && dialog.isShowing())
+            dialog.dismiss();
         super.onMBaseDestroyView();
     }
 

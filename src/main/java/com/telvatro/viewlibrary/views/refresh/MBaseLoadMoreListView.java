@@ -206,8 +206,8 @@ public class MBaseLoadMoreListView extends ListView implements MBaseLoadMoreView
         // Checked only when scrolling stops, so a fling past the end triggers at most one load per
         // idle state.
         if(scrollState ==  OnScrollListener.SCROLL_STATE_IDLE
-                && getLastVisiblePosition() + 1 == getAdapter().getCount()
-                && checkCanAutoLoadMore()) {
+                && checkCanAutoLoadMore()
+                && getLastVisiblePosition() + 1 == getAdapter().getCount()) {
             showFootViewLoading();
         }
     }
