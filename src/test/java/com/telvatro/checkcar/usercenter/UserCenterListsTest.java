@@ -51,6 +51,23 @@ public class UserCenterListsTest extends AppTestCase {
     }
 
     @Test
+    public void collectionsRetryAFailedPage() {
+        String uid = openMine("13900007107");
+        for (int i = 1; i <= 11; i++) {                                    // p01, on page 2, is collected first
+            post("/api/app/user/add/collect", "collectType=20&keyId=p" + (i < 10 ? "0" : "") + i + "&userId=" + uid);
+        }
+        device.tap("rl_collect");
+        device.tap("产品");
+        offline();
+        for (int i = 0; i < 4; i++) {
+            device.scroll("rv_video_list");
+        }
+        online();
+        device.tap("加载失败");
+        assertTrue(screen().contains("水光玻尿酸精华液"));
+    }
+
+    @Test
     public void exhibitionSignUpWithTwoDatesShowsBooked() {
         openMine("13900007102");
         device.tap("rl_exhibition");

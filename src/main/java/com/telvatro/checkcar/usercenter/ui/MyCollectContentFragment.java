@@ -1,6 +1,7 @@
 package com.telvatro.checkcar.usercenter.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -167,11 +168,16 @@ public class MyCollectContentFragment extends Fragment {
             adapter.notifyDataSetChanged();
         });
         // On failure the empty view is turned off, so a failed first load shows a blank list
-        // rather than the empty message. Load more is re-enabled so the user can try again.
+        // rather than the empty message. Load more is re-enabled so the user can try again; a
+        // failed later page takes its page number back and the footer offers the retry.
         getViewModel().getFailure().observe(getViewLifecycleOwner(), isFailure -> {
             binding.refreshLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
             adapter.isUseEmpty(false);
+            if (currentPage > 1) {
+                currentPage--;
+                adapter.loadMoreFail();
+            }
         });
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -239,7 +245,7 @@ public class MyCollectContentFragment extends Fragment {
                                 // For items with isDown equal to 1, the exhibitor page takes its
                                 // id and name from the collected item itself. The long-press path
                                 // below fetches them from the detail response instead.
-                                intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + dataBeanX.getExhibitorUserId() + "&name=" + dataBeanX.getExhibitorUserName());
+                                intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + dataBeanX.getExhibitorUserId() + "&name=" + Uri.encode(dataBeanX.getExhibitorUserName()));
                                 startActivity(intent);
 
                             }
@@ -252,7 +258,7 @@ public class MyCollectContentFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         // For seller items the key id is the exhibitor id, so it is placed
                         // straight into the exhibitor page URL.
-                        intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + list.get(position).getKeyId() + "&name=" + list.get(position).getExhibitorUserName());
+                        intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + list.get(position).getKeyId() + "&name=" + Uri.encode(list.get(position).getExhibitorUserName()));
                         startActivity(intent);
                     } else if (list.get(position).getCollectType() == CollectType.GOODS.getType()) {
                         UserCenterApi.productInfo(list.get(position).getKeyId(), new BaseCallback<ProductInfoResponseBean>() {
@@ -348,7 +354,7 @@ public class MyCollectContentFragment extends Fragment {
                                         @Override
                                         public void onSuccess(VideoInfoResponseBean bean) {
                                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bean.getData().getExhibitorUserId() + "&name=" + bean.getData().getExhibitorUserName());
+                                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bean.getData().getExhibitorUserId() + "&name=" + Uri.encode(bean.getData().getExhibitorUserName()));
                                             startActivity(intent);
                                         }
 
@@ -362,7 +368,7 @@ public class MyCollectContentFragment extends Fragment {
                                         @Override
                                         public void onSuccess(ProductInfoResponseBean bean) {
                                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bean.getData().getExhibitorUserId() + "&name=" + bean.getData().getExhibitorUserName());
+                                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bean.getData().getExhibitorUserId() + "&name=" + Uri.encode(bean.getData().getExhibitorUserName()));
                                             startActivity(intent);
                                         }
 
@@ -401,9 +407,8 @@ public class MyCollectContentFragment extends Fragment {
                     });
                     dialog.show();
                 }
-                // Returning false lets the click listener also run after a long press on non-down
-                // items.
-                return false;
+                // The long press is consumed, so the click listener does not also open the item.
+                return true;
             }
         });
         // Any successful uncollect reloads the list from the first page, so positions held by
