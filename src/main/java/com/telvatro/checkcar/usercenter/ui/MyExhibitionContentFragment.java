@@ -134,13 +134,18 @@ public class MyExhibitionContentFragment extends Fragment {
         });
 
         // On failure the empty view is hidden, so a failed first load shows a blank list rather
-        // than the empty layout.
+        // than the empty layout. A failed later page takes its page number back and the footer
+        // offers the retry.
         getViewModel().getFailure().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.refreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
                 adapter.isUseEmpty(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -208,10 +213,9 @@ public class MyExhibitionContentFragment extends Fragment {
                     public void onSuccess(BaseResponse response) {
                         item.setStatus(1);
                         item.setAppointmentDate(stringBuffer.toString());
-                        // Re-requests the current page after marking the item booked locally. If
-                        // currentPage is above 1, the result is appended rather than replacing the
-                        // list.
-                        orderList();
+                        // Reloads the list from page 1 after marking the item booked locally, so
+                        // no page is appended twice.
+                        refresh();
                     }
 
                     @Override

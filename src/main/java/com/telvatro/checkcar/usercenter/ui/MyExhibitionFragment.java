@@ -141,8 +141,13 @@ public class MyExhibitionFragment extends MBaseFragment {
                 refreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
                 // Hiding the empty view on error keeps a failed load from looking like an empty
-                // inbox.
+                // inbox. A failed later page takes its page number back and the footer offers the
+                // retry.
                 adapter.isUseEmpty(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

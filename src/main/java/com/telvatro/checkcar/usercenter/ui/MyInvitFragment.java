@@ -136,10 +136,14 @@ public class MyInvitFragment extends MBaseFragment {
             public void onError(int code, String message) {
                 refreshLayout.setRefreshing(false);
                 // On failure the empty view is hidden so an error does not look like an empty
-                // list. Load-more is re-enabled, but currentPage keeps its increment, so the
-                // failed page is skipped.
+                // list. Load-more is re-enabled; a failed later page takes its page number back
+                // and the footer offers the retry.
                 adapter.setEnableLoadMore(true);
                 adapter.isUseEmpty(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
 
             }
         });

@@ -153,8 +153,13 @@ public class MyOrderContentFragment extends Fragment {
                 binding.refreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
                 // On failure the empty view is hidden and load-more is enabled again, so the user
-                // can retry.
+                // can retry; a failed later page also takes its page number back and shows the
+                // retry footer.
                 adapter.isUseEmpty(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
