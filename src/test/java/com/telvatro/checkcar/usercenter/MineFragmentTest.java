@@ -1,10 +1,15 @@
 package com.telvatro.checkcar.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.telvatro.checkcar.mbh.MessageListActivity;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
+import com.telvatro.checkcar.usercenter.viewmodel.UserViewModel;
 import com.telvatro.networklibrary.okgo.BaseCallback;
 import com.telvatro.networklibrary.okgo.BaseResponse;
 
@@ -34,6 +39,9 @@ public class MineFragmentTest extends MineTestCase {
 
         device.tap("关于我们");
         assertTrue(device.screen(), device.screen().contains("关于美博会"));
+        // The mine page is gone, and so are its observers on the activity's view model.
+        UserViewModel model = ViewModelProviders.of((FragmentActivity) device.activity()).get(UserViewModel.class);
+        assertFalse(model.getUser().hasObservers() || model.isInputInfomation().hasObservers());
         device.tap("返回");
         device.tap("消息");
         assertEquals(MessageListActivity.class, device.activity().getClass());

@@ -75,9 +75,9 @@ public class MineFragment extends Fragment {
     }
 
     private void initData() {
-        // Observers use the activity as lifecycle owner, so they outlive this fragment's view and
-        // can fire while it is detached; isAdded guards the Glide calls for that reason.
-        getViewModel().getUser().observe(getActivity(), new Observer<GetUserResponseBean.DataBean>() {
+        // Observers follow this fragment's view, so they go with it and do not pile up on the
+        // activity's view model; isAdded guards the Glide calls.
+        getViewModel().getUser().observe(getViewLifecycleOwner(), new Observer<GetUserResponseBean.DataBean>() {
             @Override
             public void onChanged(GetUserResponseBean.DataBean dataBean) {
                 if (!TextUtils.isEmpty(dataBean.getBarCodeUrl())) {
@@ -133,7 +133,7 @@ public class MineFragment extends Fragment {
 
             }
         });
-        getViewModel().isInputInfomation().observe(getActivity(), new Observer<Boolean>() {
+        getViewModel().isInputInfomation().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 PreferenceUtils.getInstance().put("is_input_infomation", aBoolean.booleanValue());
@@ -145,7 +145,7 @@ public class MineFragment extends Fragment {
                 }
             }
         });
-        getViewModel().getUserInfo().observe(getActivity(), new Observer<UserInfoResponseBean.DataBean>() {
+        getViewModel().getUserInfo().observe(getViewLifecycleOwner(), new Observer<UserInfoResponseBean.DataBean>() {
             @Override
             public void onChanged(UserInfoResponseBean.DataBean dataBean) {
                 binding.setAvatar(dataBean.getAvatar());
@@ -249,8 +249,8 @@ public class MineFragment extends Fragment {
             aCache.getAsString(AcacheConstant.INSTANCE.getMINE_USER());
             getViewModel().getUserInfo(PreferenceUtils.getInstance().getString("login_user_id"));
             getViewModel().unread(PreferenceUtils.getInstance().getString("login_user_id"));
-            // A new observer is added on each refresh. LiveData ignores an observer instance it
-            // already holds, but each call here creates a new one.
+            // Each refresh adds a new observer, so the one of the last refresh is removed first.
+            getViewModel().getMessageUnRead().removeObservers(this);
             getViewModel().getMessageUnRead().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
