@@ -111,18 +111,18 @@ public class MBHFragment extends MBaseFragment {
     }
 
     /**
-     * This returns at once when no user is logged in. In that case the industry, company and
+     * With no user logged in, this returns once the arguments are read. The industry, company and
      * category lists stay as they were, and the pickers have nothing to show until the user logs
      * in.
      */
     private void initData() {
-        if (!isLogin()) return;
         if (getArguments() != null) {
             // isFromActivity decides two things: the back button opens login instead of posting an
             // event, and the submit button always reads "提交".
             isFromActivity = getArguments().getBoolean(IS_FROM_ACTIVITY, false);
             flBack = (FrameLayout) findViewById(R.id.fl_back);
         }
+        if (!isLogin()) return;
         // The user fetch is asynchronous. setValue can therefore land after the list rebuild below
         // and refill categoryType and category from the server's answer.
         getUser(false);
