@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.mbh.LoginActivity;
+import com.telvatro.checkcar.usercenter.ui.AccountDelActivity;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import stubs.device.Device;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyInfoFragmentTest extends MineTestCase {
@@ -65,6 +68,26 @@ public class MyInfoFragmentTest extends MineTestCase {
         ImageView head = device.activity().findViewById(R.id.iv_head);
         Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
         assertEquals(0xFF12AB34, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void theAccountsWaitAndDeletionOpensWhenTheUserCouldNotLoad() {
+        startPreRegistered("13900006204");
+        // The next start reaches no server, and the system has cleared the cached user.
+        device.close();
+        for (File file : new File(RuntimeEnvironment.getApplication().getCacheDir(), "ACache").listFiles()) {
+            file.delete();
+        }
+        offline();
+        device = new Device();
+        device.launch();
+        device.waitFor(4000);
+        device.tap("rl_my_info");
+        device.tap("tv_wechat_account");
+        device.tap("tv_douyinhao");
+        device.tap("rl_account_del");
+        assertEquals(AccountDelActivity.class, device.activity().getClass());
+        assertTrue(device.screen(), device.screen().contains("注销手机号：13900006204"));
     }
 
     @Test

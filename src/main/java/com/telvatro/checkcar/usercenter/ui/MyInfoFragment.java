@@ -157,6 +157,8 @@ public class MyInfoFragment extends BaseFragment {
                 PageCollectUtil.pageClick(PageInfo.PRIVACY_AGREEMENT);
                 break;
             case R.id.tv_wechat_account:
+                // Before the profile has loaded there is no account to show or resend.
+                if (getViewModel().getUserInfo().getValue() == null) break;
                 CustomDialog customDialog = new CustomDialog.Builder(getActivity())
                         .view(R.layout.modify_dialog)
                         .style(R.style.dialog)
@@ -187,6 +189,8 @@ public class MyInfoFragment extends BaseFragment {
                 customDialog.show();
                 break;
             case R.id.tv_douyinhao:
+                // Before the profile has loaded there is no account to show or resend.
+                if (getViewModel().getUserInfo().getValue() == null) break;
                 CustomDialog customDialog1 = new CustomDialog.Builder(getActivity())
                         .view(R.layout.modify_dialog)
                         .style(R.style.dialog)
@@ -228,8 +232,10 @@ public class MyInfoFragment extends BaseFragment {
                 break;
             case R.id.rl_account_del:
                 Intent intent2 = new Intent(getActivity(), AccountDelActivity.class);
-                // Uses getUser(), not getUserInfo(); it must already hold a value or this throws.
-                intent2.putExtra("phone",getViewModel().getUser().getValue().getMobile());
+                // Uses getUser(), not getUserInfo(). Before the user has loaded there is no phone
+                // to pass, and AccountDelActivity falls back to the login phone.
+                GetUserResponseBean.DataBean user = getViewModel().getUser().getValue();
+                intent2.putExtra("phone",user == null ? null : user.getMobile());
                 startActivity(intent2);
                 break;
         }

@@ -88,8 +88,10 @@ public class ShareFragment extends BaseShareFragment {
 
     @Override
     protected String getUrl() {
-        // Expects the user to be loaded already; a null user value fails here.
-        return ((GetUserResponseBean.DataBean) getViewModel().getUser().getValue()).getShareExclusiveLinksQrCode();
+        // Before the user has loaded, or when it failed with no cached copy, there is no image to
+        // share: the empty url gives Glide nothing to load.
+        GetUserResponseBean.DataBean user = (GetUserResponseBean.DataBean) getViewModel().getUser().getValue();
+        return user == null ? "" : user.getShareExclusiveLinksQrCode();
     }
 
     @Override
