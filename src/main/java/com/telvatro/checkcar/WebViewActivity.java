@@ -30,6 +30,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.checkcar.main.MainActivity;
 import com.telvatro.checkcar.main.MyJavascriptInterface;
 import com.telvatro.checkcar.main.WebViewFragment;
@@ -129,8 +130,9 @@ public class WebViewActivity extends AppCompatActivity {
                 ConnectivityManager connectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mobNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (mobNetInfo.isConnected() || wifiNetInfo.isConnected()) {
-                    mWebView.loadUrl(url);
+                if (!isInitialStickyBroadcast() && ((mobNetInfo != null && mobNetInfo.isConnected())
+                        || (wifiNetInfo != null && wifiNetInfo.isConnected()))) {
+                    mWebView.reload();
                 }
             }
         };
@@ -233,7 +235,7 @@ public class WebViewActivity extends AppCompatActivity {
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         mWebView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
@@ -241,11 +243,12 @@ public class WebViewActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("weixin://")) { //如果是微信Scheme协议
                     IntentUtil.intentToWechat(WebViewActivity.this, url);
-                } else if (url.startsWith("http://") || url.startsWith("https://")) {
+                } else if (url.startsWith(UrlContainer.getBaseHost().getJavaServerUrl() + "/")) {
+                    // only the app's own pages stay here, with the mbh bridge
                     view.loadUrl(url);
                     return false;
                 } else {
-                    //其他Scheme
+                    //其他Scheme和其他网站交给外部应用打开
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);

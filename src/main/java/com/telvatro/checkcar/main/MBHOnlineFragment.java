@@ -47,8 +47,8 @@ public class MBHOnlineFragment extends MBaseFragment {
 
             webViewFragment = WebViewFragment.getInstance(url);
 
-            getFragmentManager().beginTransaction().replace(R.id.fl_mbh_tittle, fragmentTittle).commit();
-            getFragmentManager().beginTransaction().replace(R.id.fl_mbh_container, webViewFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mbh_tittle, fragmentTittle).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mbh_container, webViewFragment).commit();
 
     }
 
@@ -67,6 +67,10 @@ public class MBHOnlineFragment extends MBaseFragment {
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void setTittle(Integer type) {
 
+        // a sticky event may come before the web page is built, which then loads afresh with no history
+        if (webViewFragment == null || webViewFragment.mWebView == null) {
+            return;
+        }
         if (Constant.getSET_BACK_VISIBLE()==type) {
             fragmentTittle.setBackViewVisible(webViewFragment.mWebView.canGoBack());
         }

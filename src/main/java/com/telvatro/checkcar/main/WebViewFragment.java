@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.telvatro.baselibrary.fragment.normal.MBaseFragment;
+import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.util.Constant;
 import com.telvatro.checkcar.util.IntentUtil;
@@ -38,8 +40,13 @@ public class WebViewFragment extends MBaseFragment {
     BroadcastReceiver connectionReceiver;
     private boolean hasLoadFinish = false;
 
+    public WebViewFragment() {
+    }
+
     private WebViewFragment(String url) {
-       mUrl = url;
+       Bundle bundle = new Bundle();
+       bundle.putString("url", url);
+       setArguments(bundle);
     }
 
     public static WebViewFragment getInstance(String url) {
@@ -49,12 +56,12 @@ public class WebViewFragment extends MBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+        mUrl = getArguments().getString("url");
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    protected void onMBaseDestroyView() {
+        super.onMBaseDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -69,6 +76,8 @@ public class WebViewFragment extends MBaseFragment {
             }
             mWebView.loadUrl(mUrl);
         }
+        // 网页建好后再注册，粘性的支付结果到达时网页已存在
+        EventBus.getDefault().register(this);
         //广播监听
         connectionReceiver = new BroadcastReceiver() {
             @Override
@@ -78,9 +87,9 @@ public class WebViewFragment extends MBaseFragment {
                 //判断移动网络和WIFI
                 NetworkInfo mobNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if ((mobNetworkInfo != null && mobNetworkInfo.isConnected())
-                        || (wifiNetworkInfo != null && wifiNetworkInfo.isConnected())) {
-                    mWebView.loadUrl(mUrl);
+                if (!isInitialStickyBroadcast() && ((mobNetworkInfo != null && mobNetworkInfo.isConnected())
+                        || (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()))) {
+                    mWebView.reload();
                 }
             }
         };
@@ -133,6 +142,14 @@ public class WebViewFragment extends MBaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("weixin://")) {
                     IntentUtil.intentToWechat(getActivity(), url);
+                    return true;
+                } else if (!url.startsWith(UrlContainer.getBaseHost().getJavaServerUrl() + "/")) {
+                    // 其他网站交给外部应用打开，只有本应用的页面留在这里使用mbh接口
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     return false;

@@ -1,6 +1,8 @@
 package com.telvatro.checkcar.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,10 +41,14 @@ public class MBHOnlineFragmentTest extends AppTestCase {
         View back = device.activity().findViewById(R.id.fl_mbh_tittle).findViewById(R.id.fl_back);
         assertEquals(View.GONE, back.getVisibility());
 
-        // the user follows the page's link to the next page
+        // the user follows the page's link to the next page; a link to another site opens in the browser
+        WebView view = device.activity().findViewById(R.id.web_view);
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(view, server.url() + "/App/h5/course.html"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/news"));
+        assertEquals("https://www.example.com/news", shadowOf(device.activity()).getNextStartedActivity().getDataString());
         page.pushEntryToHistory(server.url() + "/App/h5/index.html");
         page.pushEntryToHistory(server.url() + "/App/h5/course.html");
-        page.getWebViewClient().onPageFinished(device.activity().findViewById(R.id.web_view), server.url() + "/App/h5/course.html");
+        page.getWebViewClient().onPageFinished(view, server.url() + "/App/h5/course.html");
         device.settle();
         assertEquals(View.VISIBLE, back.getVisibility());
         device.tap("返回");
@@ -65,6 +71,21 @@ public class MBHOnlineFragmentTest extends AppTestCase {
         // back online, the page is loaded again
         device.activity().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         device.settle();
-        assertEquals(server.url() + "/App/h5/index.html", page.getLastLoadedUrl());
+        assertEquals(1, page.getReloadInvocations());
+    }
+
+    @Test
+    public void aPayResultPostedEarlierReachesTheOnlinePageWhenItOpens() {
+        startPreRegistered("13900008303");
+        // the user pays on the course page first
+        device.tap("在线课堂");
+        WebView course = device.activity().findViewById(R.id.web_view);
+        ((MyJavascriptInterface) shadowOf(course).getJavascriptInterface("mbh")).wxPay("{\"prepayid\":\"wx1\",\"callbackData\":{\"orderId\":\"o3\"}}");
+        device.settle();
+        device.back();
+        device.tap("线上展");
+        WebView page = device.activity().findViewById(R.id.web_view);
+        assertEquals("javascript:AppPayCallback('{\"code\":-1,\"msg\":\"未安装微信\",\"callbackData\":{\"orderId\":\"o3\"}}')",
+                shadowOf(page).getLastLoadedUrl());
     }
 }
