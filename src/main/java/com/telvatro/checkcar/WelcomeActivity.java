@@ -46,6 +46,8 @@ public class WelcomeActivity extends ConsumerActivity {
     Handler normalHandler = null;
 
     boolean isIntentSuccess = false;
+    // Set once intentToMain has run: the agreement dialog is up or the next screen started.
+    boolean isRouted = false;
     private String cacheBannerJson = "cacheBannerJson";
 
     @Override
@@ -173,8 +175,12 @@ public class WelcomeActivity extends ConsumerActivity {
                     @Override
                     public void onError(int code, String msg) {
                         // A failed banner request routes on at once, without waiting for the
-                        // 3-second fallback.
-                        intentToMain();
+                        // 3-second fallback, which it cancels, unless routing has begun already.
+                        if (!isRouted) {
+                            normalHandler.removeCallbacksAndMessages(null);
+                            handler.removeCallbacksAndMessages(null);
+                            intentToMain();
+                        }
                     }
 
                 });
@@ -311,6 +317,7 @@ public class WelcomeActivity extends ConsumerActivity {
      * method again to take the else branch, while declining ends the process.
      */
     private void intentToMain() {
+        isRouted = true;
         if (!PreferenceUtils.getInstance().getBoolean("is_agree"))
         {
             PrivateDialog dialog = new PrivateDialog(this);
@@ -376,10 +383,19 @@ public class WelcomeActivity extends ConsumerActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The timers cleared at onStop go on as the countdown, with its skip label, unless routing
+        // has begun or onResume routes for the opened banner.
+        if (!isRouted && !isIntentSuccess) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
     protected void onStop() {
-        // Clears both timers so neither routes again while the screen is hidden. If the activity
-        // is later resumed without isIntentSuccess set, it stays put until the skip button is
-        // tapped.
+        // Clears both timers so neither routes again while the screen is hidden. onRestart starts
+        // the countdown when the user comes back.
         super.onStop();
         normalHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);

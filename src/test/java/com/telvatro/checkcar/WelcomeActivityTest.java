@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+
 import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.checkcar.common.bean.BannerListResponseBean;
 import com.telvatro.checkcar.main.MainActivity;
@@ -12,6 +15,7 @@ import com.telvatro.utillibrary.utils.GsonUtils;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -31,6 +35,27 @@ public class WelcomeActivityTest extends AppTestCase {
         device.tap("同意");
         assertEquals(LoginActivity.class, device.activity().getClass());
         assertTrue(PreferenceUtils.getInstance().getBoolean("is_agree"));
+    }
+
+    @Test
+    public void offlineTheConsentIsAskedForOnce() {
+        offline();
+        device.launch();
+        device.waitFor(3500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    @Test
+    public void theSplashGoesOnWhenTheUserComesBackWithinItsFirstSeconds() {
+        startPreRegistered("13900000202");
+        device.close();
+        device.launch();
+        // another screen comes in front of the splash at once, and the user comes back
+        device.activity().startActivity(new Intent(device.activity(), WebViewActivity.class).putExtra("html", "<p>来电</p>"));
+        device.settle();
+        device.back();
+        device.waitFor(6000);
+        assertEquals(MainActivity.class, device.activity().getClass());
     }
 
     @Test
