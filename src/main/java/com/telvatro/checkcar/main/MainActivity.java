@@ -246,7 +246,10 @@ public class MainActivity extends BaseActivity{
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                onTabItemSelected(tab.getPosition());
+                // a tab that change() has switched to already is not switched again (none is before the first)
+                if (tab.getPosition() != currentPostion || fragment == null) {
+                    onTabItemSelected(tab.getPosition());
+                }
 
                 for (int i = 0; i < mTabLayout.getTabCount(); i++) {
                     TextView textView = mTabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_content_text);
@@ -517,6 +520,8 @@ public class MainActivity extends BaseActivity{
         int selectedTabPosition = mTabLayout.getSelectedTabPosition();
 
         if (isFromBanner) {
+            // only on the first resume: later ones keep the tab the user picked
+            isFromBanner = false;
             mTabLayout.getTabAt(position).select();
             new Handler().postDelayed(new Runnable() {
                 @Override

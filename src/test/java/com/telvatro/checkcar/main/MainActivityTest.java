@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.baselibrary.config.AppEventBusBean;
 import com.telvatro.checkcar.AppTestCase;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.WebViewActivity;
@@ -19,6 +21,7 @@ import com.telvatro.checkcar.util.ACache;
 import com.telvatro.checkcar.util.AcacheConstant;
 import com.telvatro.utillibrary.utils.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +99,36 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(MainActivity.class, device.activity().getClass());
         device.back();
         assertNull(device.activity());
+    }
+
+    @Test
+    public void aBannerSwitchesTheTabOnceAndTheUsersTabStaysOnReturn() {
+        String userId = startPreRegistered("13900000304");
+        // a banner linked to a video tag switches to the video tab, counted once
+        long videoPages = pageClicks(userId, "video");
+        ((MainActivity) device.activity()).change(0, "tag_change_video", "4");
+        device.waitFor(1000);
+        assertEquals(videoPages + 1, pageClicks(userId, "video"));
+
+        // an ad opens the product tab on its tag; the user goes on to Mine and the messages, and back
+        device.activity().startActivity(new Intent(device.activity(), MainActivity.class).putExtra("isFromBanner", true)
+                .putExtra("position", 1).putExtra("type", "tag_change_product").putExtra("tag", "3"));
+        try {
+            device.waitFor(1000);
+            assertEquals(ProductContainerFragment.class, page().getClass());
+            device.tap("我的");
+            device.tap("fl_message");
+            device.back();
+            device.waitFor(1000);
+            assertEquals(MineContainerFragment.class, page().getClass());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(AppEventBusBean.class);
+        }
+    }
+
+    private long pageClicks(String userId, String pageId) {
+        return server.events("/api/app/log/page/click").stream()
+                .filter(e -> userId.equals(e.get("userId")) && pageId.equals(e.get("pageId"))).count();
     }
 
     private Fragment page() {
