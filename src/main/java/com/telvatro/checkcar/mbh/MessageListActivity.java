@@ -154,6 +154,7 @@ public class MessageListActivity extends AppCompatActivity implements View.OnCli
 
 
     private void orderList() {
+        final int page = currentPage;
         UserCenterApi.msgList(currentPage + "", pageSize + "", PreferenceUtils.getInstance().getString("login_user_id"), new BaseCallback<MessageListResponse>() {
             @Override
             public void onError(int code, String message) {
@@ -162,14 +163,20 @@ public class MessageListActivity extends AppCompatActivity implements View.OnCli
                 // The empty view is hidden on error so a failed request is not shown as an empty
                 // inbox.
                 adapter.isUseEmpty(false);
+                // A next page that failed is asked for again when the footer's retry is tapped.
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onSuccess(MessageListResponse messageListResponse) {
-
+                // The answer for a page asked for before a refresh reset currentPage is dropped.
+                if (page != currentPage) {
+                    return;
+                }
                 adapter.isUseEmpty(true);
-                // currentPage is read when the response arrives, not when the request was sent, so
-                // a refresh that finishes during a load-more decides which branch runs.
                 if (currentPage == 1) {
                     adapter.setNewData(messageListResponse.getData().getData());
                 } else {

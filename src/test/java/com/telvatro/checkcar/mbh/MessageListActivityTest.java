@@ -48,6 +48,23 @@ public class MessageListActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedNextPageIsAskedForAgainOnRetry() {
+        startPreRegistered("13900008102");
+        device.tap("fl_message");
+        // pages of three: the four messages take two, and the second is out of sight
+        ((MessageListActivity) device.activity()).pageSize = 3;
+        device.tap("展馆交通指南");
+        device.back();
+        offline();
+        device.scroll("rv_message_list");
+        device.scroll("rv_message_list");
+        online();
+        device.tap("加载失败");
+        device.scroll("rv_message_list");
+        assertTrue(device.screen(), device.screen().contains("欢迎使用美博会APP"));
+    }
+
+    @Test
     public void loggedOutTheListShowsTheLoginPrompt() {
         device.launch();
         device.tap("cb_agree");
