@@ -30,7 +30,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.telvatro.baselibrary.host.UrlContainer;
 import com.telvatro.checkcar.main.MainActivity;
 import com.telvatro.checkcar.main.MyJavascriptInterface;
 import com.telvatro.checkcar.main.WebViewFragment;
@@ -243,8 +242,7 @@ public class WebViewActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("weixin://")) { //如果是微信Scheme协议
                     IntentUtil.intentToWechat(WebViewActivity.this, url);
-                } else if (url.startsWith(UrlContainer.getBaseHost().getJavaServerUrl() + "/")) {
-                    // only the app's own pages stay here, with the mbh bridge
+                } else if (WebViewFragment.staysInView(url, WebViewActivity.this.url)) {
                     view.loadUrl(url);
                     return false;
                 } else {

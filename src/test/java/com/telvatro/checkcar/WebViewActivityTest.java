@@ -71,5 +71,9 @@ public class WebViewActivityTest extends AppTestCase {
         assertFalse(client.shouldOverrideUrlLoading(page, server.url() + "/App/h5/index.html"));
         assertTrue(client.shouldOverrideUrlLoading(page, "https://www.example.com/news"));
         assertEquals("https://www.example.com/news", shadowOf(device.activity()).getNextStartedActivity().getDataString());
+        // on a site that the app opens, such as the course page, that site's own links stay too
+        device.activity().startActivity(new Intent(device.activity(), WebViewActivity.class).putExtra("url", "https://course.example/"));
+        device.settle();
+        assertFalse(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "https://course.example/lesson/2"));
     }
 }

@@ -53,6 +53,17 @@ public class WebViewFragment extends MBaseFragment {
         return new WebViewFragment(url);
     }
 
+    /**
+     * 只有本应用的页面和打开时所在网站的页面留在网页里使用mbh接口，其他网站交给外部应用打开
+     */
+    public static boolean staysInView(String link, String startUrl) {
+        Uri page = Uri.parse(link);
+        Uri start = Uri.parse(startUrl == null ? "" : startUrl);
+        return link.startsWith(UrlContainer.getBaseHost().getJavaServerUrl() + "/")
+                || (page.getAuthority() != null && page.getAuthority().equals(start.getAuthority())
+                && TextUtils.equals(page.getScheme(), start.getScheme()));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,8 +154,7 @@ public class WebViewFragment extends MBaseFragment {
                 if (url.startsWith("weixin://")) {
                     IntentUtil.intentToWechat(getActivity(), url);
                     return true;
-                } else if (!url.startsWith(UrlContainer.getBaseHost().getJavaServerUrl() + "/")) {
-                    // 其他网站交给外部应用打开，只有本应用的页面留在这里使用mbh接口
+                } else if (!staysInView(url, mUrl)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
