@@ -83,8 +83,13 @@ public class IndexContentFragment extends BaseFragment {
     private static SearchFilterBean searchFilterBean;
     CheckAdapter checkAdapter;
     private AppEventBusBean appEventBusBean;
+    public IndexContentFragment() {
+    }
+
     private IndexContentFragment(boolean isInit) {
-        this.isInit = isInit;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isInit", isInit);
+        setArguments(bundle);
     }
 
     public static IndexContentFragment getInstance(boolean isInit){
@@ -107,6 +112,9 @@ public class IndexContentFragment extends BaseFragment {
         }else{
             binding.refreshLayout.setEnabled(false);
         }
+        // Registered once the view and adapters exist, so the sticky events delivered at once find
+        // them.
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
@@ -146,6 +154,11 @@ public class IndexContentFragment extends BaseFragment {
         CommonApi.tagList("20", new BaseCallback<TagListResponseBean>() {
             @Override
             public void onSuccess(TagListResponseBean bean) {
+                // The answer may come after this fragment is gone, e.g. when the screen is
+                // recreated.
+                if (!isAdded()) {
+                    return;
+                }
                 // An empty tag list, or one holding only the "全部" entry, means there is no tag
                 // bar: the header is removed and the list reloads without a tag.
                 if (bean.getData().size() == 0 || (bean.getData().size() == 1 && bean.getData().get(0).getDictLabel().equalsIgnoreCase("全部"))) {
@@ -181,6 +194,7 @@ public class IndexContentFragment extends BaseFragment {
                         // The tag bar already exists, so only its data is swapped. checkByTag("")
                         // resets the selection to "全部" and reloads.
                         checkAdapter.setNewData(bean.getData());
+                        checkAdapter.list = bean.getData();
                         checkAdapter.notifyDataSetChanged();
                         checkAdapter.checkByTag("");
                     }
@@ -190,7 +204,9 @@ public class IndexContentFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String error) {
-
+                if (isAdded()) {
+                    refresh();
+                }
             }
         });
 
@@ -288,6 +304,11 @@ public class IndexContentFragment extends BaseFragment {
             @Override
             public void onChanged(Boolean dataBeans) {
                 binding.refreshLayout.setRefreshing(false);
+                // A next page that failed is asked for again when the footer's retry is tapped. A
+                // collect failure shares this flag, so only a pending next page is rolled back.
+                if (adapter.isLoading()) {
+                    currentPage--;
+                }
                 adapter.setEnableLoadMore(true);
                 adapter.isUseEmpty(false);
                 adapter.loadMoreFail();
@@ -316,6 +337,9 @@ public class IndexContentFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 VideoMenuDialog videoMenuDialog = new VideoMenuDialog(getContext());
+                if (data.get(position).getDataBeanX().getIsCollect() == 1) {
+                    videoMenuDialog.setCollectText("取消收藏");
+                }
                 videoMenuDialog.setOnClickBottomListener(new VideoMenuDialog.OnClickBottomListener() {
                     @Override
                     public void onItemClickListener(int id) {
@@ -328,7 +352,9 @@ public class IndexContentFragment extends BaseFragment {
                                 itemBean.setIsCollect(1);
                                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), false);
                             } else {
-                                getViewModel().collect(itemBean.getVideoId() + "", (itemBean.getIsLive()==1? CollectType.LIVE.getType():CollectType.VIDEO.getType())+"", UserInfo.INSTANCE.getUserId());
+                                getViewModel().delCollect(itemBean.getVideoId() + "", (itemBean.getIsLive()==1? CollectType.LIVE.getType():CollectType.VIDEO.getType())+"", UserInfo.INSTANCE.getUserId());
+                                itemBean.setIsCollect(0);
+                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), false);
                             }
                         } else if (id == R.id.tv_look) {
                             if (itemBean.getVideoType() != 10) {
@@ -344,9 +370,8 @@ public class IndexContentFragment extends BaseFragment {
                     }
                 });
                 videoMenuDialog.show();
-                // Returning false leaves the long press unconsumed, so other handlers still see
-                // it.
-                return false;
+                // The long press is consumed, so its release does not also open the item.
+                return true;
             }
         });
 
@@ -364,6 +389,11 @@ public class IndexContentFragment extends BaseFragment {
         CommonApi.tagList("20", new BaseCallback<TagListResponseBean>() {
             @Override
             public void onSuccess(TagListResponseBean bean) {
+                // The answer may come after this fragment is gone, e.g. when the screen is
+                // recreated.
+                if (!isAdded()) {
+                    return;
+                }
                 if (bean.getData().size() == 0 || (bean.getData().size() == 1 && bean.getData().get(0).getDictLabel().equalsIgnoreCase("全部"))) {
                     return;
                 }
@@ -413,15 +443,15 @@ public class IndexContentFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering in onCreate rather than onCreateView means sticky events are delivered
-        // before the view and adapters exist.
-        EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            isInit = getArguments().getBoolean("isInit");
+        }
 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -488,9 +518,8 @@ public class IndexContentFragment extends BaseFragment {
                                 item.setIsCollect(0);
                                 v.setBackgroundResource(R.mipmap.icon_collect);
                             }
-                            // The header count is added to the holder position before refreshing
-                            // the collected item's row.
-                            notifyItemChanged(helper.getAdapterPosition() + adapter.getHeaderLayoutCount(), true);
+                            // The holder position already counts the tag header.
+                            notifyItemChanged(helper.getAdapterPosition(), true);
                         }
                     });
                     ((ImageView) helper.getView(R.id.tv_tag)).setImageResource(IntentUtil.getBadgePair().get(item.getVideoType()));
@@ -540,7 +569,9 @@ public class IndexContentFragment extends BaseFragment {
                                 }
                                 startActivity(intent);
                             } else if (bannerLis.get(position).getLinkType() == 100) {
-                                checkAdapter.checkByTag(bannerLis.get(position).getTags());
+                                if (checkAdapter != null) {
+                                    checkAdapter.checkByTag(bannerLis.get(position).getTags());
+                                }
                             } else if (bannerLis.get(position).getLinkType() == 110) {
                                 ((MainActivity)getActivity()).change(0,"tag_change_video",bannerLis.get(position).getTags());
                             } else {

@@ -57,8 +57,8 @@ public class IndexFragment extends Fragment {
         });
         IndexContentFragment indexContentFragment = IndexContentFragment.getInstance(true);
 
-        getFragmentManager().beginTransaction().replace(R.id.fl_tittle,fragmentTittle).commit();
-        getFragmentManager().beginTransaction().replace(R.id.fl_video,indexContentFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_tittle,fragmentTittle).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_video,indexContentFragment).commit();
 
         UserCenterApi.getUser(PreferenceUtils.getInstance().getString("login_user_id"), new BaseCallback<GetUserResponseBean>() {
             @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +14,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvatro.checkcar.AppTestCase;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.WebViewActivity;
+import com.telvatro.checkcar.util.Constant;
 import com.telvatro.checkcar.video.bean.MultipleItem;
 import com.telvatro.checkcar.video.bean.VideoListResponse;
 import com.telvatro.checkcar.video.ui.VideoSearchActivity;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,6 +98,14 @@ public class VideoTabTest extends AppTestCase {
         device.settle();
         assertFalse(server.isCollected(userId, "40", "v03") || server.isCollected(userId, "30", "v03"));
 
+        // Collected again, the menu uncollects it; the long press is consumed, so no click opens the video.
+        icon.performClick();
+        assertTrue(list().findViewHolderForAdapterPosition(3).itemView.performLongClick());
+        assertTrue(device.screen().contains("dialog: 取消收藏 | 浏览视频 | 进入展商主页"));
+        device.tap("取消收藏");
+        assertFalse(server.isCollected(userId, "40", "v03"));
+        assertEquals(R.mipmap.icon_collect, shadowOf(icon.getBackground()).getCreatedFromResId());
+
         device.longTap("春季护肤直播间");
         device.tap("进入展商主页");
         assertTrue(device.activity().getIntent().getStringExtra("url").endsWith("#/Exhibitor?id=e1&name=花颜生物科技"));
@@ -131,6 +143,32 @@ public class VideoTabTest extends AppTestCase {
         scrollToEnd();
         scrollToEnd();
         assertEquals(25, videos().size());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        openVideoTab("13900004106");
+        offline();
+        scrollToEnd();
+        online();
+        device.tap("加载失败");
+        device.waitFor(1000);
+        assertEquals(20, videos().size());
+    }
+
+    @Test
+    public void theListOpensAfterAStickyScrollToTopAndComesBackWhenRecreated() {
+        EventBus.getDefault().postSticky(Constant.getINDEX_SCROLL_TO_TOP());
+        try {
+            openVideoTab("13900004107");
+            device.waitFor(1000);
+            device.activity().recreate();
+            device.waitFor(1000);
+            assertEquals(10, videos().size());
+            assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+        } finally {
+            EventBus.getDefault().removeStickyEvent(Integer.class);
+        }
     }
 
     /** A user who pre-registered earlier (e.g. on the web page) starts the app and opens the video tab. */

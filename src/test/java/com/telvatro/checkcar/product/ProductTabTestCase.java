@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvatro.checkcar.AppTestCase;
 import com.telvatro.checkcar.R;
-import com.telvatro.checkcar.product.ui.ProductContentFragment;
 import com.telvatro.checkcar.video.bean.MultipleProductItem;
 
 /** Tests that start on the product tab, as a user who pre-registered earlier on the web page. */
@@ -21,8 +20,7 @@ abstract class ProductTabTestCase extends AppTestCase {
 
     /** The product list (the video tab has a list with the same id). */
     protected RecyclerView productList() {
-        return ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProductContentFragment).findFirst().get()
+        return ((FragmentActivity) device.activity()).getSupportFragmentManager().findFragmentByTag("fragment2Tag")
                 .getView().findViewById(R.id.rv_video_list);
     }
 

@@ -178,6 +178,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyFooter(old);
     }
 
+    /** True while a next page is being loaded: from the footer's request until complete, fail or end. */
+    public boolean isLoading() {
+        return loadMoreStatus == LoadMoreView.STATUS_LOADING;
+    }
+
     /** No more pages: the footer reads "no more" or, when gone is true, disappears. */
     public void loadMoreEnd(boolean gone) {
         int old = getLoadMoreViewCount();

@@ -74,8 +74,12 @@ public class ProductContentFragment extends BaseFragment {
     private BaseQuickAdapter adapter;
     private boolean isRefresh = false;
     private boolean isInit = false;
+    public ProductContentFragment(){
+    }
     private ProductContentFragment(boolean isInit){
-        this.isInit = isInit;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isInit", isInit);
+        setArguments(bundle);
     }
     private String tag;
     public void setTag(String tag){
@@ -98,6 +102,9 @@ public class ProductContentFragment extends BaseFragment {
         }else {
             binding.refreshLayout.setEnabled(false);
         }
+        // Registered once the view and adapters exist, so the sticky events delivered at once find
+        // them.
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -140,6 +147,11 @@ public class ProductContentFragment extends BaseFragment {
         CommonApi.tagList("10", new BaseCallback<TagListResponseBean>() {
             @Override
             public void onSuccess(TagListResponseBean response) {
+                // The answer may come after this fragment is gone, e.g. when the screen is
+                // recreated.
+                if (!isAdded()) {
+                    return;
+                }
                 // No tags, or only a lone "全部", means no tag row. Any existing header is removed
                 // so the list starts at the top, and the list is still refreshed before returning.
                 if (response.getData().size() == 0 ||(response.getData().size() == 1 && response.getData().get(0).getDictLabel().equalsIgnoreCase("全部"))) {
@@ -178,6 +190,7 @@ public class ProductContentFragment extends BaseFragment {
                     // When the row already exists, its data is replaced in place. checkByTag then
                     // resets the selection to "全部" and refreshes the list.
                     checkAdapter.setNewData(list);
+                    checkAdapter.list = list;
                     checkAdapter.notifyDataSetChanged();
                     checkAdapter.checkByTag("");
                 }
@@ -185,7 +198,9 @@ public class ProductContentFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                if (isAdded()) {
+                    refresh();
+                }
             }
         });
 
@@ -194,12 +209,14 @@ public class ProductContentFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            isInit = getArguments().getBoolean("isInit");
+        }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -306,6 +323,10 @@ public class ProductContentFragment extends BaseFragment {
             public void onChanged(Boolean failure) {
                 hideWaitDialog();
                 binding.refreshLayout.setRefreshing(false);
+                // A next page that failed is asked for again when the footer's retry is tapped.
+                if (adapter.isLoading()) {
+                    currentPage--;
+                }
                 adapter.setEnableLoadMore(true);
                 // The empty view is turned off on failure, so a failed load shows no empty
                 // message; only the load-more failure state appears.
@@ -336,6 +357,9 @@ public class ProductContentFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductMenuDialog dialog = new ProductMenuDialog(getContext());
+                if (data.get(position).getDataBeanX().getIsCollect() == 1) {
+                    dialog.setCollectText("取消收藏");
+                }
                 dialog.setOnClickBottomListener(new ProductMenuDialog.OnClickBottomListener() {
                     @Override
                     public void onItemClickListener(int id) {
@@ -343,16 +367,17 @@ public class ProductContentFragment extends BaseFragment {
                         // happened, not by what is at that position when the menu is tapped.
                         ProductResponseBean.DataBean.DataBeanX dataBeanX = data.get(position).getDataBeanX();
                         if (id == R.id.tv_collect){
-                            // Only the not-yet-collected case updates the local flag and refreshes
-                            // the row (after the tag header). In the other branch, collect is sent
-                            // but local state is left as it was.
+                            // Toggles like the row's collect icon: the local flag changes and the
+                            // row (after the tag header) is redrawn.
                             if (dataBeanX.getIsCollect() == 0){
                                 //收藏
                                 getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
                                 dataBeanX.setIsCollect(1);
                                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
                             }else {
-                                getVideoViewModel().collect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
+                                getVideoViewModel().delCollect(dataBeanX.getProductId() + "", CollectType.GOODS.getType() + "", UserInfo.INSTANCE.getUserId());
+                                dataBeanX.setIsCollect(0);
+                                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),false);
                             }
 
                         }else if (id == R.id.tv_look){
@@ -372,8 +397,8 @@ public class ProductContentFragment extends BaseFragment {
                     }
                 });
                 dialog.show();
-                // Returning false does not consume the long press.
-                return false;
+                // Consumed, so the release does not also open the detail screen.
+                return true;
             }
         });
 
@@ -391,6 +416,11 @@ public class ProductContentFragment extends BaseFragment {
         CommonApi.tagList("10", new BaseCallback<TagListResponseBean>() {
             @Override
             public void onSuccess(TagListResponseBean response) {
+                // The answer may come after this fragment is gone, e.g. when the screen is
+                // recreated.
+                if (!isAdded()) {
+                    return;
+                }
                 // Same rule as in clear(): no tag row when the list is empty or holds only "全部".
                 if (response.getData().size() == 0 ||(response.getData().size() == 1 && response.getData().get(0).getDictLabel().equalsIgnoreCase("全部"))) {
                     return;
@@ -670,7 +700,9 @@ public class ProductContentFragment extends BaseFragment {
                                 startActivity(intent);
                             }else if (bannerList.get(position).getLinkType() == 100) {
                                 //标签切换
-                                checkAdapter.checkByTag(bannerList.get(position).getTags());
+                                if (checkAdapter != null) {
+                                    checkAdapter.checkByTag(bannerList.get(position).getTags());
+                                }
                             }else if (bannerList.get(position).getLinkType() == 110) {
                                 //发送给另一个fragment
                                 ((MainActivity) getActivity()).change(0, "tag_change_video", bannerList.get(position).getTags());

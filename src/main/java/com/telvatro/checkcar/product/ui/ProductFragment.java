@@ -58,10 +58,8 @@ public class ProductFragment extends Fragment {
             }
         });
 
-        // Uses getFragmentManager rather than the child manager, so these fragments go to the
-        // parent's manager, and the container ids must be found in the host activity's views.
-        getFragmentManager().beginTransaction().replace(R.id.fl_product_tittle, tab).commit();
-        getFragmentManager().beginTransaction().replace(R.id.fl_product, tabContent2).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_product_tittle, tab).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_product, tabContent2).commit();
 
 
         return binding.getRoot();
