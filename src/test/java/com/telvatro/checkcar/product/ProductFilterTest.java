@@ -39,4 +39,30 @@ public class ProductFilterTest extends ProductTabTestCase {
         device.waitFor(500);
         assertTrue(device.screen(), device.screen().contains("水光玻尿酸精华液"));
     }
+
+    @Test
+    public void resetBeforeTheIndustriesLoadAndABusinessPickedUnderAnUnpickedIndustry() {
+        openProductTab("13900005402");
+        offline();
+        device.tap("搜索");
+        device.tap("重置");
+        device.tap("返回");
+        online();
+        // The product filter and its video twin alike.
+        for (String tab : new String[] {"产品", "视频"}) {
+            device.tap(tab);
+            device.tap("搜索");
+            device.tap("iv_industry");
+            device.tap("美容护肤");
+            device.tap("iv_business");
+            device.tap("生产厂家");
+            device.tap("美容护肤");
+            device.tap("美发造型");
+            device.tap("生产厂家");
+            device.waitFor(500);
+            assertTrue(device.screen(), device.screen().contains("（0条记录符合条件）"));
+            device.tap("重置");
+            device.tap("返回");
+        }
+    }
 }

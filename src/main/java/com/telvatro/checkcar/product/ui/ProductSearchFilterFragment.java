@@ -358,16 +358,19 @@ public class ProductSearchFilterFragment extends Fragment {
             ProductcPositionSet.clear();
             productTypePositionSet.clear();
 
-            typeAdapter.notifyDataSetChanged();
+            if (typeAdapter != null) {
+                typeAdapter.notifyDataSetChanged();
+            }
 
             ProductcheckCategoryNameSet.clear();
             ProductcheckBusinessNameSet.clear();
             type1.clear();
             type2.clear();
-            // typeAdapter1 and typeAdapter2 are created in the same response, so a null check on
-            // one stands for both.
+            // Each adapter is created only when its own list comes back non-empty.
             if(typeAdapter1 != null){
                 typeAdapter1.notifyDataSetChanged();
+            }
+            if(typeAdapter2 != null){
                 typeAdapter2.notifyDataSetChanged();
             }
             mAdapter.notifyDataSetChanged();
@@ -508,10 +511,14 @@ public class ProductSearchFilterFragment extends Fragment {
             if(typeAdapter1 != null){
                 ProductcheckCategoryNameSet.clear();
                 ProductcheckBusinessNameSet.clear();
+                ProductPositionSet.clear();
+                ProductcPositionSet.clear();
                 type1.clear();
                 type2.clear();
                 typeAdapter1.notifyDataSetChanged();
-                typeAdapter2.notifyDataSetChanged();
+                if(typeAdapter2 != null){
+                    typeAdapter2.notifyDataSetChanged();
+                }
             }
         }
     }

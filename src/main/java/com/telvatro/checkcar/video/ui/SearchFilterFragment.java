@@ -455,10 +455,11 @@ public class SearchFilterFragment extends BaseFragment  {
                 // have meaning once an industry tag is chosen.
                 type1.clear();
                 type2.clear();
-                // typeAdapter2 is assumed non-null whenever typeAdapter1 is non-null, but each is
-                // created only when its own list comes back non-empty.
+                // Each adapter is created only when its own list comes back non-empty.
                 if (typeAdapter1 != null) {
                     typeAdapter1.notifyDataSetChanged();
+                }
+                if (typeAdapter2 != null) {
                     typeAdapter2.notifyDataSetChanged();
                 }
 
@@ -620,10 +621,14 @@ public class SearchFilterFragment extends BaseFragment  {
             if (typeAdapter1 != null) {
                 checkCategoryNameSet.clear();
                 checkBusinessNameSet.clear();
+                bPositionSet.clear();
+                cPositionSet.clear();
                 type1.clear();
                 type2.clear();
                 typeAdapter1.notifyDataSetChanged();
-                typeAdapter2.notifyDataSetChanged();
+                if (typeAdapter2 != null) {
+                    typeAdapter2.notifyDataSetChanged();
+                }
             }
         }
     }
