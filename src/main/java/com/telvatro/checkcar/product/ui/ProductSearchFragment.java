@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.king.zxing.CaptureActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
@@ -38,6 +39,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
     VideoSearchActivityBinding binding;
     private CallBack callBack;
     private ProductContentFragment indexContentFragment;
+    private Disposable searchDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,8 +152,14 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchDisposable.dispose();
+    }
+
     /**
-     * May be left null; cancel taps are then ignored.
+     * May be left null; cancel taps and searches are then ignored.
      */
     public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
@@ -167,7 +175,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
         // Debounced by 300 ms: typing "abc" quickly produces one search for "abc", 300 ms after
         // the last key. Debounce emits on a background scheduler, so results are moved back to the
         // main thread before touching the callback.
-        RxTextView.textChanges(editText)
+        searchDisposable = RxTextView.textChanges(editText)
                 .debounce(300,TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -175,7 +183,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
                     public void accept(CharSequence charSequence) throws Exception {
                         // Empty text is skipped. This covers the value textChanges emits on
                         // subscribe and a cleared box, so neither starts a search.
-                        if(charSequence.toString().length()>0){
+                        if(charSequence.toString().length()>0 && callBack != null){
                             callBack.onSearch(charSequence.toString());
                         }
                     }
