@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.telvatro.checkcar.MainApplication
@@ -38,7 +38,7 @@ object BindUtil {
             .asBitmap()
             .load(url)
              .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(object : SimpleTarget<Bitmap>() {
+            .into(object : BitmapImageViewTarget(imageView) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
@@ -50,7 +50,7 @@ object BindUtil {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // Reads the cached user JSON; when that entry is missing or empty nothing is
-                    // drawn, and the view keeps its previous content.
+                    // drawn, and the view stays empty.
                     val user =  ACache.get(MainApplication.getInstance()).getAsString(AcacheConstant.MINE_USER)
                     if (!TextUtils.isEmpty(user)) {
                         val bean: GetUserResponseBean = GsonUtils.fromJson<Any>(

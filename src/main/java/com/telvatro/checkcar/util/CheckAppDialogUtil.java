@@ -7,6 +7,7 @@ import com.telvatro.checkcar.common.bean.AppDownLoadResponseBean;
 import com.telvatro.checkcar.view.CommonDialog;
 import com.telvatro.networklibrary.okgo.BaseCallback;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
+import com.telvatro.utillibrary.utils.ToastUtils;
 
 /**
  * Builds and optionally shows a download-prompt dialog; a positive click asks the server for the
@@ -56,6 +57,7 @@ public class CheckAppDialogUtil {
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showShort(msg);
                     }
                 });
                 dialog.dismiss();

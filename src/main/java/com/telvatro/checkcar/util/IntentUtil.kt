@@ -61,7 +61,7 @@ object IntentUtil {
                 //商品详情
                 UserCenterApi.productInfo(url,object : BaseCallback<ProductInfoResponseBean>() {
                     override fun onError(errorCode: Int, msg: String) {
-
+                        ToastUtils.showShort(msg)
                     }
                     override fun onSuccess(response: ProductInfoResponseBean?) {
                         IntentUtil.record("20",sourceUserId,productId)
@@ -98,7 +98,7 @@ object IntentUtil {
                 //商品详情
                 UserCenterApi.productInfo(url,object : BaseCallback<ProductInfoResponseBean>() {
                     override fun onError(errorCode: Int, msg: String) {
-
+                        ToastUtils.showShort(msg)
                     }
                     override fun onSuccess(response: ProductInfoResponseBean?) {
                         IntentUtil.record("20",sourceUserId,productId)
@@ -144,9 +144,7 @@ object IntentUtil {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(this)
                     }
-                    // Unlike the other branches, the recorded key here is the parsed skuId, not
-                    // productId, and it is null when url was null.
-                    IntentUtil.record("90",sourceUserId,skuId)
+                    IntentUtil.record("90",sourceUserId,productId)
                     return true
                 }else{
                     ToastUtils.showShort("请先安装京东app")
@@ -430,8 +428,6 @@ object IntentUtil {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(this)
             }
-            // Records sourceId, where the type 30 branch of openThirdAppForIndex records the
-            // parsed skuId.
             IntentUtil.record("90",exhibitorUserId,sourceId)
         }else{
             ToastUtils.showShort("请先安装京东app")

@@ -24,7 +24,7 @@ public enum PageInfo {
     // 资料登记
     PRE_REGISTRATION("登记资料", "pre_registration"),
     // 资料登记成功
-    PRE_REGISTRATION_SUCCESS("资料登记成功 ", "资料登记成功"),
+    PRE_REGISTRATION_SUCCESS("资料登记成功", "pre_registration_success"),
     // 分享邀约
     SHARE_INVITATION("分享邀约", "share_invitation"),
     // 预约观展
@@ -36,7 +36,7 @@ public enum PageInfo {
     // 卡包
     CARD("卡包", "card"),
     //卡包详情
-    CARD_DETAIL("卡包详情", "卡包详情"),
+    CARD_DETAIL("卡包详情", "card_detail"),
     // 关于美博会
     ABOUT("关于美博会", "about"),
     // 用户协议

@@ -72,8 +72,8 @@ class VideoViewModel : ViewModel() {
     fun delCollect(keyId:String,collectType:String,userId: String){
         VideoApi.delCollect(keyId,collectType,userId,object :BaseCallback<BaseResponse>(){
             override fun onSuccess(response: BaseResponse?) {
-                // Set on any success callback without checking response.isSuccess, so a
-                // server-side refusal still reads as a successful removal.
+                // BaseCallback calls this only for an isSuccess answer; a refusal or a null body
+                // goes to onError.
                 delCollectSucces.value = true
             }
 
