@@ -40,7 +40,7 @@ public class MineContainerFragment extends MBaseFragment {
         super.onMBaseCreateView(savedInstanceState);
         setContentView(R.layout.fragment_mine_container);
         fragment = MineFragment.getInstance();
-        getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
     }
     @Override
     public void onDestroy() {
@@ -51,36 +51,36 @@ public class MineContainerFragment extends MBaseFragment {
     public void onEventBus(Integer status) {
         if (status == Constant.getMESSAGE_TYPE_1()) {
             fragment = new MBHFragment();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_2()) {
             fragment = MineFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_3()) {
             fragment = InfoSuccessFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_4()) {
             fragment = MBHFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_5()) {
             fragment = MyCodeFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_6()) {
             fragment = MyInfoFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getMESSAGE_TYPE_7()) {
             fragment = AboutFragment.getInstance();
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
         if (status == Constant.getSHARE_FRAGMENT()) {
             String url = UrlContainer.getBaseHost().getJavaServerUrl()+"/App/h5/inviteCode.html?token=" + PreferenceUtils.getInstance().getString("login_user_token");
             fragment = WebViewWithTittleFragment.getInstance(url);
-            getParentFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_mine_container, fragment).commit();
         }
     }
 

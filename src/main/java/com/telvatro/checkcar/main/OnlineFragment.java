@@ -19,8 +19,8 @@ public class OnlineFragment extends MBaseFragment {
         setContentView(R.layout.fragment_online);
         FragmentTittle tittle = FragmentTittle.getInstance();
         tittle.hideSearchView();
-        getFragmentManager().beginTransaction().replace(R.id.fl_tittle, tittle).commit();
-        getFragmentManager().beginTransaction().replace(R.id.fl_container, WebViewFragment.getInstance(url)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_tittle, tittle).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_container, WebViewFragment.getInstance(url)).commit();
 
     }
 

@@ -36,9 +36,9 @@ public class ProductContainerFragment extends MBaseFragment {
         super.onMBaseCreateView(savedInstanceState);
         setContentView(R.layout.fragment_product_container);
         if (LoginUtils.isLogin()) {
-            getFragmentManager().beginTransaction().replace(R.id.fl_product_container, ProductFragment.getInstance()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_product_container, ProductFragment.getInstance()).commit();
         } else {
-            getFragmentManager().beginTransaction().replace(R.id.fl_product_container, UnLoginFragment.getInstance()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_product_container, UnLoginFragment.getInstance()).commit();
         }
     }
 
@@ -51,9 +51,9 @@ public class ProductContainerFragment extends MBaseFragment {
     public void changeLoginStatus(Integer status) {
         if (Constant.getLOGIN_OUT() == status) {
             if (LoginUtils.isLogin()) {
-                getFragmentManager().beginTransaction().replace(R.id.fl_product_container, ProductFragment.getInstance()).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_product_container, ProductFragment.getInstance()).commit();
             } else {
-                getFragmentManager().beginTransaction().replace(R.id.fl_product_container, UnLoginFragment.getInstance()).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_product_container, UnLoginFragment.getInstance()).commit();
             }
         }
     }

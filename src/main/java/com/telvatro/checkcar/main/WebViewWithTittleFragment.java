@@ -39,7 +39,7 @@ public class WebViewWithTittleFragment extends MBaseFragment {
             public void onSearchClick() {
             }
         });
-        getFragmentManager().beginTransaction().replace(R.id.fl_mbh_tittle, fragmentTittle).commit();
-        getFragmentManager().beginTransaction().replace(R.id.fl_mbh_container, WebViewFragment.getInstance(url)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_mbh_tittle, fragmentTittle).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_mbh_container, WebViewFragment.getInstance(url)).commit();
     }
 }

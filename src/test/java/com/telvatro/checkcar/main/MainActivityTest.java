@@ -59,6 +59,12 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(List.of("video", "product", "online_course", "my"), pages.subList(pages.size() - 4, pages.size()));
         assertNotNull(ACache.get(device.activity()).getAsString(AcacheConstant.INSTANCE.getMBH_CACHE()));
         assertNotNull(ACache.get(device.activity()).getAsString(AcacheConstant.INSTANCE.getCOMPANY_PRODUCT_LIST()));
+
+        // The system recreates the screen: the pages nested in the tabs come back in their places.
+        device.activity().recreate();
+        device.waitFor(1000);
+        device.tap("线上展");
+        assertEquals(server.url() + "/App/h5/index.html", shadowOf((WebView) device.activity().findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
