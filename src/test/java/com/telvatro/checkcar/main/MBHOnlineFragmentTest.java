@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.telvatro.checkcar.AppTestCase;
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.util.Constant;
 import com.telvatro.utillibrary.utils.PreferenceUtils;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 public class MBHOnlineFragmentTest extends AppTestCase {
@@ -53,6 +56,17 @@ public class MBHOnlineFragmentTest extends AppTestCase {
         assertEquals(View.VISIBLE, back.getVisibility());
         device.tap("返回");
         assertEquals(1, page.getGoBackInvocations());
+    }
+
+    @Test
+    public void aBackButtonEventPostedBeforeThePageExistsIsNoFault() {
+        EventBus.getDefault().postSticky(Constant.getSET_BACK_VISIBLE());
+        try {
+            openOnlineTab("13900008304");
+            assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+        } finally {
+            EventBus.getDefault().removeStickyEvent(Integer.class);
+        }
     }
 
     @Test
