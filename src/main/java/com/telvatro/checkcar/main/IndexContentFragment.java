@@ -2,6 +2,7 @@ package com.telvatro.checkcar.main;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -362,7 +363,7 @@ public class IndexContentFragment extends BaseFragment {
                             }
                         } else if (id == R.id.tv_look_main) {
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + itemBean.getExhibitorUserId() + "&name=" + itemBean.getExhibitorUserName());
+                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + itemBean.getExhibitorUserId() + "&name=" + Uri.encode(itemBean.getExhibitorUserName()));
                             startActivity(intent);
                         }
 
@@ -565,7 +566,7 @@ public class IndexContentFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(bannerLis.get(position).getLink())) {
                                     intent.putExtra("url",bannerLis.get(position).getLink());
                                 } else {
-                                    intent.putExtra("url",UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerLis.get(position).getExhibitorUserId() + "&name=" + bannerLis.get(position).getExhibitorUserName());
+                                    intent.putExtra("url",UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerLis.get(position).getExhibitorUserId() + "&name=" + Uri.encode(bannerLis.get(position).getExhibitorUserName()));
                                 }
                                 startActivity(intent);
                             } else if (bannerLis.get(position).getLinkType() == 100) {

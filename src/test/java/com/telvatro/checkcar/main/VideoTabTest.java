@@ -108,7 +108,7 @@ public class VideoTabTest extends AppTestCase {
 
         device.longTap("春季护肤直播间");
         device.tap("进入展商主页");
-        assertTrue(device.activity().getIntent().getStringExtra("url").endsWith("#/Exhibitor?id=e1&name=花颜生物科技"));
+        assertTrue(device.activity().getIntent().getStringExtra("url").endsWith("#/Exhibitor?id=e1&name=%E8%8A%B1%E9%A2%9C%E7%94%9F%E7%89%A9%E7%A7%91%E6%8A%80"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telvatro.checkcar.product.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -390,7 +391,7 @@ public class ProductContentFragment extends BaseFragment {
                             }
                         }else if (id == R.id.tv_look_main){
                             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + dataBeanX.getExhibitorUserId()+"&name="+dataBeanX.getExhibitorUserName());
+                            intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + dataBeanX.getExhibitorUserId()+"&name="+Uri.encode(dataBeanX.getExhibitorUserName()));
                             startActivity(intent);
                         }
                         dialog.dismiss();
@@ -695,7 +696,7 @@ public class ProductContentFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(bannerList.get(position).getLink())) {
                                     intent.putExtra("url", bannerList.get(position).getLink());
                                 }else {//如果链接为空，则打开展商主页
-                                    intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerList.get(position).getExhibitorUserId() + "&name=" + bannerList.get(position).getExhibitorUserName());
+                                    intent.putExtra("url", UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerList.get(position).getExhibitorUserId() + "&name=" + Uri.encode(bannerList.get(position).getExhibitorUserName()));
                                 }
                                 startActivity(intent);
                             }else if (bannerList.get(position).getLinkType() == 100) {
