@@ -34,7 +34,7 @@ public class BaseApiImp {
 
         // JSON body requests skip ParamHelper key generation.
         PostRequest<T> postRequest = OkGo.post(url).tag(url);
-        postRequest = (PostRequest)postRequest.headers("version", "" + AppUtils.getAppVersionCode())
+        postRequest = postRequest.headers("version", "" + AppUtils.getAppVersionCode())
                 .headers("appVersionName", "" + AppUtils.getAppVersionName())
                 .headers("token", PreferenceUtils.getInstance().getString("login_user_token"));
 
@@ -48,7 +48,7 @@ public class BaseApiImp {
     protected static <T extends BaseResponse> void  postResquest (String url, Map<String, String> map, BaseCallback<T> callback,Object tag) {
         ParamHelper.generatePostKey(url, map);
         PostRequest<T> postRequest = OkGo.post(url).tag(tag!=null?tag:url);
-        postRequest = (PostRequest)postRequest.headers("version", "" + AppUtils.getAppVersionCode())
+        postRequest = postRequest.headers("version", "" + AppUtils.getAppVersionCode())
                 .headers("appVersionName", "" + AppUtils.getAppVersionName())
                 .headers("token", PreferenceUtils.getInstance().getString("login_user_token"));
 
@@ -62,7 +62,7 @@ public class BaseApiImp {
     protected static <T extends BaseResponse> void  postRequest (String url, Map<String, String> map, BaseCallback<T> callback,Object tag) {
         ParamHelper.generatePostKey(url, map);
         PostRequest<T> postRequest = OkGo.post(url);
-        postRequest = (PostRequest)postRequest.headers("version", "" + AppUtils.getAppVersionCode())
+        postRequest = postRequest.headers("version", "" + AppUtils.getAppVersionCode())
                 .headers("appVersionName", "" + AppUtils.getAppVersionName())
                 .headers("token", PreferenceUtils.getInstance().getString("login_user_token"));
 
@@ -85,19 +85,19 @@ public class BaseApiImp {
 
     protected static <T extends BaseResponse> void  getResquest (String url, Map<String, String> map, BaseCallback<T> callback,Object tag) {
         ParamHelper.generateGetKey(url, map);
-        GetRequest<T> postRequest = OkGo.get(url).tag(tag!=null?tag:url);
+        GetRequest<T> getRequest = OkGo.get(url).tag(tag!=null?tag:url);
 
-        postRequest = (GetRequest)postRequest.headers("version", "" + AppUtils.getAppVersionCode())
+        getRequest = getRequest.headers("version", "" + AppUtils.getAppVersionCode())
                 .headers("appVersionName", "" + AppUtils.getAppVersionName())
                 .headers("token", PreferenceUtils.getInstance().getString("login_user_token"));
 
-        postRequest = postRequest.params(map);
-        postRequest.execute(callback);
+        getRequest = getRequest.params(map);
+        getRequest.execute(callback);
     }
     protected static <T extends BaseResponse> void  uploadFile (String url, File file, BaseCallback<T> callback,Object tag) {
 
         PostRequest<T> postRequest = OkGo.post(url).tag(tag!=null?tag:url);
-        postRequest = (PostRequest)postRequest.headers("version", "" + AppUtils.getAppVersionCode())
+        postRequest = postRequest.headers("version", "" + AppUtils.getAppVersionCode())
                 .headers("appVersionName", "" + AppUtils.getAppVersionName())
                 .headers("token", PreferenceUtils.getInstance().getString("login_user_token"));
 

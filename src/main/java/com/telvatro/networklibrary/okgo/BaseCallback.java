@@ -65,9 +65,9 @@ public abstract class BaseCallback<T extends BaseResponse> extends AbsCallback<T
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         // A parsed body that is not isSuccess is turned into onError with the server's own code
         // and message.
-        BaseResponse result = response.body();
+        T result = response.body();
         if (result != null && result.isSuccess()) {
-            onSuccess((T) result);
+            onSuccess(result);
         } else {
             if (result != null)
                 onError(result.getCode(), result.getMsg());
