@@ -31,7 +31,7 @@ public class MBaseWaitDialog extends Dialog {
     private void init() {
         dialogView = LayoutInflater.from(context).inflate(R.layout.mbasewaitdialog_layout,null);
 
-        wait_tv = (TextView) dialogView.findViewById(R.id.wait_tv);
+        wait_tv = dialogView.findViewById(R.id.wait_tv);
     }
 
     /**
