@@ -33,13 +33,13 @@ public final class VibrationUtils {
      *
      * @param context  上下文
      * @param pattern  自定义震动效果
-     * @param isRepeat 重复开始的索引，-1 表示不重复
+     * @param repeat   重复开始的索引，-1 表示不重复
      */
-    public static void vibrate(Context context, long[] pattern, int isRepeat) {
+    public static void vibrate(Context context, long[] pattern, int repeat) {
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // A repeat index of -1 plays the pattern once; any other index loops from there until
         // cancel is called.
-        vib.vibrate(pattern, isRepeat);
+        vib.vibrate(pattern, repeat);
     }
 
     /**
