@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.BR;
 
 /**
  * Binds the "mine" screen. Each dirty bit marks one input or derived value, and executeBindings
@@ -137,31 +138,31 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // Ids not handled here leave the value unset and return false. A value of the wrong type
         // for a known id throws ClassCastException.
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.unreadNum == variableId) {
             setUnreadNum((java.lang.Integer) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isLogin == variableId) {
             setIsLogin((java.lang.Boolean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.userModel == variableId) {
             setUserModel((com.telvatro.checkcar.usercenter.viewmodel.UserViewModel) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.userName == variableId) {
             setUserName((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.avatar == variableId) {
             setAvatar((java.lang.String) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.barUrl == variableId) {
             setBarUrl((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.barCode == variableId) {
             setBarCode((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.quickImage == variableId) {
             setQuickImage((java.lang.String) variable);
         }
         else {
@@ -176,7 +177,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.unreadNum);
         super.requestRebind();
     }
     @Override
@@ -185,7 +186,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isLogin);
         // Each setter ORs in its own bit, so several setters called before the next frame collapse
         // into one rebind.
         super.requestRebind();
@@ -196,7 +197,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.userModel);
         super.requestRebind();
     }
     @Override
@@ -205,7 +206,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
     @Override
@@ -214,7 +215,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -223,7 +224,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.avatar);
         super.requestRebind();
     }
     @Override
@@ -232,7 +233,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.barUrl);
         super.requestRebind();
     }
     @Override
@@ -241,7 +242,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.barCode);
         super.requestRebind();
     }
     @Override
@@ -250,7 +251,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.quickImage);
         super.requestRebind();
     }
 
@@ -275,7 +276,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     private boolean onChangeUserModelUserInfo(androidx.lifecycle.MutableLiveData<com.telvatro.checkcar.usercenter.bean.UserInfoResponseBean.DataBean> UserModelUserInfo, int fieldId) {
         // Field id 0 means the whole observed value changed. That marks bit 0x1 so the avatar
         // default icon is recomputed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.BR;
 
 public class FragmentMyInfoBindingImpl extends FragmentMyInfoBinding {
 
@@ -89,10 +90,10 @@ public class FragmentMyInfoBindingImpl extends FragmentMyInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 is the user and 9 the listener. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.telvatro.checkcar.usercenter.bean.UserInfoResponseBean.DataBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class FragmentMyInfoBindingImpl extends FragmentMyInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class FragmentMyInfoBindingImpl extends FragmentMyInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

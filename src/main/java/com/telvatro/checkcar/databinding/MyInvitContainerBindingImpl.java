@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.BR;
 
 /**
  * 0x2 is part of the only mask, so invalidateAll rebinds the listener.
@@ -63,7 +64,7 @@ public class MyInvitContainerBindingImpl extends MyInvitContainerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class MyInvitContainerBindingImpl extends MyInvitContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.BR;
 
 /**
  * Each show flag drives the visibility of its list and the word on its toggle; the
@@ -93,19 +94,19 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.isIndustryShow == variableId) {
             setIsIndustryShow(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
-        else if (9 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isCategoryShow == variableId) {
             setIsCategoryShow(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
-        else if (11 == variableId) {
+        else if (BR.totalSize == variableId) {
             setTotalSize((java.lang.String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isBusinessShow == variableId) {
             setIsBusinessShow(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
         else {
@@ -120,7 +121,7 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isIndustryShow);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isCategoryShow);
         super.requestRebind();
     }
     @Override
@@ -147,7 +148,7 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.totalSize);
         super.requestRebind();
     }
     @Override
@@ -156,7 +157,7 @@ public class SearchFilterFragmentBindingImpl extends SearchFilterFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isBusinessShow);
         super.requestRebind();
     }
 

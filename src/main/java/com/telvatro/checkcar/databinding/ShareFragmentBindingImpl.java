@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvatro.checkcar.R;
+import com.telvatro.checkcar.BR;
 
 /**
  * userModel.user is observed as local field 0, so a new user value rebinds the name and
@@ -75,10 +76,10 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.userModel == variableId) {
             setUserModel((com.telvatro.checkcar.usercenter.viewmodel.UserViewModel) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.userModel);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding {
         return false;
     }
     private boolean onChangeUserModelUser(androidx.lifecycle.MutableLiveData<com.telvatro.checkcar.usercenter.bean.GetUserResponseBean.DataBean> UserModelUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
