@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MainActivity extends BaseActivity{
     private TabLayout mTabLayout;
-    private Fragment[] mFragmensts;
+    private Fragment[] mFragments;
 
     private String tag;
     private String type;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity{
             position = getIntent().getIntExtra("position",0);
         }
 
-        mFragmensts = DataGenerator.getFragments();
+        mFragments = DataGenerator.getFragments();
         initView();
         initData();
 
@@ -242,12 +242,12 @@ public class MainActivity extends BaseActivity{
 
 
     private void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.bottom_tab_layout);
+        mTabLayout = findViewById(R.id.bottom_tab_layout);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // a tab that change() has switched to already is not switched again (none is before the first)
-                if (tab.getPosition() != currentPostion || fragment == null) {
+                if (tab.getPosition() != currentPosition || fragment == null) {
                     onTabItemSelected(tab.getPosition());
                 }
 
@@ -273,14 +273,14 @@ public class MainActivity extends BaseActivity{
         });
 
         // 多一个tab：位置3打开网页，没有对应的Fragment
-        for (int i = 0; i < mFragmensts.length + 1; i++) {
+        for (int i = 0; i < mFragments.length + 1; i++) {
             mTabLayout.addTab(mTabLayout.newTab().setCustomView(DataGenerator.getTabView(this, i)));
         }
 
     }
 
 
-    int currentPostion = 0;
+    int currentPosition = 0;
 
     private void onTabItemSelected(int position) {
         FragmentManager fm = getSupportFragmentManager();
@@ -307,13 +307,13 @@ public class MainActivity extends BaseActivity{
             transaction.hide(fragment4);
         }
 
-        lastPosition = currentPostion;
+        lastPosition = currentPosition;
         switch (position) {
             case 0:
-                currentPostion = 0;
+                currentPosition = 0;
 
                 if (fragment1 == null) {
-                    fragment1 = mFragmensts[0];
+                    fragment1 = mFragments[0];
                     transaction.add(R.id.container, fragment1, "fragment1Tag");
                 } else {
                     transaction.show(fragment1);
@@ -322,10 +322,10 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.VIDEO);
                 break;
             case 1:
-                currentPostion = 1;
+                currentPosition = 1;
 
                 if (fragment2 == null) {
-                    fragment2 = mFragmensts[1];
+                    fragment2 = mFragments[1];
                     transaction.add(R.id.container, fragment2, "fragment2Tag");
                 } else {
                     transaction.show(fragment2);
@@ -334,9 +334,9 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.PRODUCT);
                 break;
             case 2:
-                currentPostion = 2;
+                currentPosition = 2;
                 if (fragment3 == null) {
-                    fragment3 = mFragmensts[2];
+                    fragment3 = mFragments[2];
                     transaction.add(R.id.container, fragment3, "fragment3Tag");
                 } else {
                     transaction.show(fragment3);
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity{
                 fragment = fragment3;
                 break;
             case 3:
-                currentPostion = 3;
+                currentPosition = 3;
 
 
                 Intent intent = new Intent(this, WebViewActivity.class);
@@ -356,10 +356,10 @@ public class MainActivity extends BaseActivity{
 
                 break;
             case 4:
-                currentPostion = 4;
+                currentPosition = 4;
                 isInit = false;
                 if (fragment4 == null) {
-                    fragment4 = mFragmensts[3];
+                    fragment4 = mFragments[3];
                     transaction.add(R.id.container, fragment4, "fragment4Tag");
                 } else {
                     transaction.show(fragment4);
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.MY);
                 break;
             default:
-                currentPostion = position;
+                currentPosition = position;
                 break;
         }
 
@@ -402,13 +402,13 @@ public class MainActivity extends BaseActivity{
             transaction.hide(fragment4);
         }
 
-        lastPosition = currentPostion;
+        lastPosition = currentPosition;
         switch (position) {
             case 0:
-                currentPostion = 0;
+                currentPosition = 0;
 
                 if (fragment1 == null) {
-                    fragment1 = mFragmensts[0];
+                    fragment1 = mFragments[0];
                     transaction.add(R.id.container, fragment1, "fragment1Tag");
                 } else {
                     transaction.show(fragment1);
@@ -417,10 +417,10 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.VIDEO);
                 break;
             case 1:
-                currentPostion = 1;
+                currentPosition = 1;
 
                 if (fragment2 == null) {
-                    fragment2 = mFragmensts[1];
+                    fragment2 = mFragments[1];
                     transaction.add(R.id.container, fragment2, "fragment2Tag");
                 } else {
                     transaction.show(fragment2);
@@ -429,9 +429,9 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.PRODUCT);
                 break;
             case 2:
-                currentPostion = 2;
+                currentPosition = 2;
                 if (fragment3 == null) {
-                    fragment3 = mFragmensts[2];
+                    fragment3 = mFragments[2];
                     transaction.add(R.id.container, fragment3, "fragment3Tag");
                 } else {
                     transaction.show(fragment3);
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity{
                 fragment = fragment3;
                 break;
             case 3:
-                currentPostion = 3;
+                currentPosition = 3;
 
 
                 Intent intent = new Intent(this, WebViewActivity.class);
@@ -451,10 +451,10 @@ public class MainActivity extends BaseActivity{
 
                 break;
             case 4:
-                currentPostion = 4;
+                currentPosition = 4;
                 isInit = false;
                 if (fragment4 == null) {
-                    fragment4 = mFragmensts[3];
+                    fragment4 = mFragments[3];
                     transaction.add(R.id.container, fragment4, "fragment4Tag");
                 } else {
                     transaction.show(fragment4);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity{
                 PageCollectUtil.pageClick(PageInfo.MY);
                 break;
             default:
-                currentPostion = position;
+                currentPosition = position;
                 break;
         }
 
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity{
 
     private void showGuide() {
         boolean showGuide = PreferenceUtils.getInstance().getBoolean("video_guide", false);
-        if (!showGuide && LoginUtils.isLogin() && currentPostion == 0) {
+        if (!showGuide && LoginUtils.isLogin() && currentPosition == 0) {
             CustomDialog dialog = new CustomDialog.Builder(this)
                     .view(R.layout.guide_layout).style(R.style.dialog).build();
             dialog.addViewOnclick(R.id.tv_know, new View.OnClickListener() {
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
 
-        if (currentPostion == 3) {
+        if (currentPosition == 3) {
             mTabLayout.getTabAt(lastPosition).select();
         }
 
@@ -516,8 +516,6 @@ public class MainActivity extends BaseActivity{
             mTabLayout.getTabAt(selectPosition).select();
             getIntent().putExtra(SELECT_POSITION, -1);
         }
-
-        int selectedTabPosition = mTabLayout.getSelectedTabPosition();
 
         if (isFromBanner) {
             // only on the first resume: later ones keep the tab the user picked
@@ -544,7 +542,7 @@ public class MainActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
 
-        if (currentPostion == 4) {
+        if (currentPosition == 4) {
             if (fragment instanceof MineContainerFragment) {
                 if (!(((MineContainerFragment) fragment).fragment instanceof MineFragment)) {
                     EventBus.getDefault().post(Constant.getMESSAGE_TYPE_2());
