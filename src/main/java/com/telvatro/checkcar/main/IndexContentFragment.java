@@ -232,7 +232,7 @@ public class IndexContentFragment extends BaseFragment {
             @Override
             public int getSpanSize(int i) {
                 // video items share a row, everything else spans the full width
-                if (adapter.getItemViewType(i)==2){
+                if (adapter.getItemViewType(i)==MultipleItem.SINGLE){
                     return 1;
                 }else{
                     return 2;
@@ -282,7 +282,7 @@ public class IndexContentFragment extends BaseFragment {
                 if (dataBeans.getBannerList()!=null&&dataBeans.getBannerList().size()>0) {
                     VideoListResponse.DataBean.DataBeanX dataBeanX = new VideoListResponse.DataBean.DataBeanX();
                     dataBeanX.setBannerList(dataBeans.getBannerList());
-                    dataBeanX.setItemType(1);
+                    dataBeanX.setItemType(MultipleItem.MULTI);
                     MultipleItem multipleItem = new MultipleItem(dataBeanX);
                     data.add(multipleItem);
                 }
@@ -487,15 +487,15 @@ public class IndexContentFragment extends BaseFragment {
 
         public VideoAdapter(List<MultipleItem> data) {
             super(data);
-            addItemType(2, R.layout.video_list_rv_item);
-            addItemType(1, R.layout.banner_layout);
+            addItemType(MultipleItem.SINGLE, R.layout.video_list_rv_item);
+            addItemType(MultipleItem.MULTI, R.layout.banner_layout);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, MultipleItem helper1) {
-            VideoListResponse.DataBean.DataBeanX item = helper1.getDataBeanX();
-            switch (helper1.getItemType()) {
-                case 2:
+        protected void convert(BaseViewHolder helper, MultipleItem multipleItem) {
+            VideoListResponse.DataBean.DataBeanX item = multipleItem.getDataBeanX();
+            switch (multipleItem.getItemType()) {
+                case MultipleItem.SINGLE:
                     helper.setText(R.id.tv_name, item.getVideoName());
                     helper.setVisible(R.id.tv_live, item.getIsLive() == 1);
 
@@ -503,9 +503,9 @@ public class IndexContentFragment extends BaseFragment {
                     Glide.with(getActivity()).load(item.getExhibitorUserLogoImg()).skipMemoryCache(false).transform(new CircleCrop()).placeholder(R.mipmap.icon_default_video_logo).into((ImageView) helper.getView(R.id.iv_logo));
 
                     if (item.getIsCollect() == 1) {
-                        ((ImageView) helper.getView(R.id.iv_collect)).setBackgroundResource(R.mipmap.icon_collected);
+                        helper.getView(R.id.iv_collect).setBackgroundResource(R.mipmap.icon_collected);
                     } else {
-                        ((ImageView) helper.getView(R.id.iv_collect)).setBackgroundResource(R.mipmap.icon_collect);
+                        helper.getView(R.id.iv_collect).setBackgroundResource(R.mipmap.icon_collect);
                     }
                     helper.setOnClickListener(R.id.iv_collect, new View.OnClickListener() {
                         @Override
@@ -527,10 +527,10 @@ public class IndexContentFragment extends BaseFragment {
                     helper.setVisible(R.id.tv_out_date, false);
 
                     break;
-                case 1:
+                case MultipleItem.MULTI:
                     Banner banner = helper.getView(R.id.banner);
                     ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // The banner height is 2/5 of the screen width minus 20dp. For example, a
                     // 1080px-wide screen at density 3 gives (1080 − 60) × 2 / 5 = 408px.
                     layoutParams.height = ( ScreenUtils.widthPixels(getActivity()) - ConvertUtils.toPx(getActivity(), 20))*2/5;
@@ -539,10 +539,10 @@ public class IndexContentFragment extends BaseFragment {
                     banner.setBannerStyle(1);
                     //设置图片加载器
                     banner.setImageLoader(new GoodsFragment.MyLoader());
-                    List<VideoListResponse.DataBean.BannerList> bannerLis = item.getBannerList();
+                    List<VideoListResponse.DataBean.BannerList> bannerList = item.getBannerList();
                     List<String> images = new ArrayList<>();
-                    for (VideoListResponse.DataBean.BannerList banner1 : bannerLis) {
-                        images.add(banner1.getCoverImg());
+                    for (VideoListResponse.DataBean.BannerList bannerItem : bannerList) {
+                        images.add(bannerItem.getCoverImg());
                     }
                     //设置图片集合
                     banner.setImages(images);
@@ -561,26 +561,26 @@ public class IndexContentFragment extends BaseFragment {
                             // the exhibitor page. Type 100 reselects a tag in this list. Type 110
                             // hands the tags to MainActivity. Any other type goes to
                             // openThirdAppForIndex, with "-20000" passed for type 70.
-                            if (bannerLis.get(position).getLinkType() == 90) {
+                            if (bannerList.get(position).getLinkType() == 90) {
                                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                                if (!TextUtils.isEmpty(bannerLis.get(position).getLink())) {
-                                    intent.putExtra("url",bannerLis.get(position).getLink());
+                                if (!TextUtils.isEmpty(bannerList.get(position).getLink())) {
+                                    intent.putExtra("url",bannerList.get(position).getLink());
                                 } else {
-                                    intent.putExtra("url",UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerLis.get(position).getExhibitorUserId() + "&name=" + Uri.encode(bannerLis.get(position).getExhibitorUserName()));
+                                    intent.putExtra("url",UrlContainer.getBaseHost().getJavaServerUrl() + "/App/h5/index.html#/Exhibitor?id=" + bannerList.get(position).getExhibitorUserId() + "&name=" + Uri.encode(bannerList.get(position).getExhibitorUserName()));
                                 }
                                 startActivity(intent);
-                            } else if (bannerLis.get(position).getLinkType() == 100) {
+                            } else if (bannerList.get(position).getLinkType() == 100) {
                                 if (checkAdapter != null) {
-                                    checkAdapter.checkByTag(bannerLis.get(position).getTags());
+                                    checkAdapter.checkByTag(bannerList.get(position).getTags());
                                 }
-                            } else if (bannerLis.get(position).getLinkType() == 110) {
-                                ((MainActivity)getActivity()).change(0,"tag_change_video",bannerLis.get(position).getTags());
+                            } else if (bannerList.get(position).getLinkType() == 110) {
+                                ((MainActivity)getActivity()).change(0,"tag_change_video",bannerList.get(position).getTags());
                             } else {
-                                IntentUtil.openThirdAppForIndex(getActivity(), bannerLis.get(position).getLinkType(), bannerLis.get(position).getSourceUrl(), bannerLis.get(position).getKeyId(), bannerLis.get(position).getExhibitorUserId(), bannerLis.get(position).getLinkType()==70?"-20000": bannerLis.get(position).getSourceKeyId());
+                                IntentUtil.openThirdAppForIndex(getActivity(), bannerList.get(position).getLinkType(), bannerList.get(position).getSourceUrl(), bannerList.get(position).getKeyId(), bannerList.get(position).getExhibitorUserId(), bannerList.get(position).getLinkType()==70?"-20000": bannerList.get(position).getSourceKeyId());
                             }
                             // The click is reported for every banner tap, whatever the link type.
                             // The response is ignored.
-                            CommonApi.bannerClick(bannerLis.get(position).getClientType(), bannerLis.get(position).getBannerId(), new BaseCallback<BaseResponse>() {
+                            CommonApi.bannerClick(bannerList.get(position).getClientType(), bannerList.get(position).getBannerId(), new BaseCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(BaseResponse data) {
                                 }
