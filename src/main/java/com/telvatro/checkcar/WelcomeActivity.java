@@ -90,11 +90,11 @@ public class WelcomeActivity extends ConsumerActivity {
             }
         },3000);
 
-        long l = PreferenceUtils.getInstance().getLong("login_out_time", 0);
+        long logoutTime = PreferenceUtils.getInstance().getLong("login_out_time", 0);
         String format = "";
         // A stored time of 0 means no logout was recorded, so an empty string is sent instead of a
         // date.
-        if( l != 0) {
+        if( logoutTime != 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             format = sdf.format(new Date(PreferenceUtils.getInstance().getLong("login_out_time")));
         }
@@ -154,7 +154,7 @@ public class WelcomeActivity extends ConsumerActivity {
         String bannerJson = PreferenceUtils.getInstance().getString(cacheBannerJson, "");
         if (!TextUtils.isEmpty(bannerJson)) {
             BannerListResponseBean.DataBean bean = GsonUtils.fromJson(bannerJson, BannerListResponseBean.DataBean.class);
-            extracted(bean, iv_cover, iv_logo, tv_ad);
+            showBanner(bean, iv_cover, iv_logo, tv_ad);
         }
 
 
@@ -186,7 +186,7 @@ public class WelcomeActivity extends ConsumerActivity {
                 });
     }
 
-    private void extracted(BannerListResponseBean.DataBean mBean, ImageView cover, ImageView logo, TextView tv_ad) {
+    private void showBanner(BannerListResponseBean.DataBean mBean, ImageView cover, ImageView logo, TextView tv_ad) {
         // The cover URL itself is the preference key, and its value is the local path stored by
         // the preload below. An empty or missing path means the image has not been downloaded yet.
         String imgPath = PreferenceUtils.getInstance().getString(mBean.getCoverImg(), "");
