@@ -295,7 +295,6 @@ public class WebViewActivity extends AppCompatActivity {
             } else {
                 WebBackForwardList webBackForwardList = mWebView.copyBackForwardList();
                 if (webBackForwardList.getCurrentIndex() > 0) {
-                    String historyUrl = webBackForwardList.getItemAtIndex(webBackForwardList.getCurrentIndex() - 1).getUrl();
                     mWebView.goBack();
                     return true;
                 }

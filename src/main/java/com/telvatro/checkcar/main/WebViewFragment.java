@@ -134,7 +134,7 @@ public class WebViewFragment extends MBaseFragment {
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置默认为utf-8
         mWebView.getSettings().setBlockNetworkImage(false); // 需要显示图片
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new WebViewClient() {
