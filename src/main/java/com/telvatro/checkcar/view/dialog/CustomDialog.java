@@ -176,11 +176,11 @@ public final class CustomDialog extends Dialog implements DialogClickListener {
             return this;
         }
 
-        public Builder setImg(int id, String path, boolean isRaduis) {
+        public Builder setImg(int id, String path, boolean isRadius) {
             return this;
         }
 
-        public Builder setImg(int id, int resid, boolean isRaduis) {
+        public Builder setImg(int id, int resid, boolean isRadius) {
             view.findViewById(id);
 
             return this;
