@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.mbh.LoginActivity;
@@ -28,7 +29,7 @@ public class MbhActivity extends FragmentActivity implements View.OnClickListene
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.rlTitle.setVisibility(View.GONE);
         // binding variable 9: click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         indexContentFragment = MBHFragment.getInstance();
         Bundle bundle = new Bundle();
         // Flags the fragment as launched from this activity, so it can tell this apart from being

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.FragmentMineBinding;
 import com.telvatro.checkcar.main.FragmentTittle;
@@ -68,7 +69,7 @@ public class MineFragment extends Fragment {
         binding.setUserModel(getViewModel());
         binding.setLifecycleOwner(this);
         // binding variable 9: click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         initView();
         initData();
         return binding.getRoot();
@@ -241,7 +242,7 @@ public class MineFragment extends Fragment {
      */
     public void refresh() {
         //获取是否登录
-        binding.setVariable(8, LoginUtils.isLogin());
+        binding.setVariable(BR.isLogin, LoginUtils.isLogin());
         binding.executePendingBindings();
         if (LoginUtils.isLogin()) {
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.util.PageCollectUtil;
@@ -24,7 +25,7 @@ public class MyCardActivity extends FragmentActivity implements View.OnClickList
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.tvTittle.setText("卡包");
         // binding variable 9: click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         indexContentFragment = MyCardContentFragment.getInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, indexContentFragment).commit();
     }

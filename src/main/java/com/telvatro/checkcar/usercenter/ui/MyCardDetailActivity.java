@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
 import com.king.zxing.util.CodeUtils;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.usercenter.bean.CardDetailResponseBean;
@@ -37,7 +38,7 @@ public class MyCardDetailActivity extends FragmentActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.tvTittle.setText("卡包详情");
         // binding variable 9: click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         ViewGroup container = binding.getRoot().findViewById(R.id.fl_container);
         content = LayoutInflater.from(this).inflate(R.layout.my_card_detail, container, false);
         container.addView(content);

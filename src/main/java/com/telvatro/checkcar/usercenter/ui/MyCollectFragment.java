@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.MyCollectBinding;
 import com.telvatro.checkcar.usercenter.viewmodel.UserViewModel;
@@ -61,9 +62,8 @@ public class MyCollectFragment extends Fragment {
         // the host attaches it.
         binding = DataBindingUtil.inflate(inflater, R.layout.my_collect, null, false);
         binding.setLifecycleOwner(this);
-        // Variable id 9 is the generated binding id for the layout's click listener; changing the
-        // layout variable order can shift this number.
-        binding.setVariable(9, (View.OnClickListener) this::doClick);
+        // BR.listener is the generated binding id for the layout's click listener.
+        binding.setVariable(BR.listener, (View.OnClickListener) this::doClick);
         initView();
         initData();
         return binding.getRoot();

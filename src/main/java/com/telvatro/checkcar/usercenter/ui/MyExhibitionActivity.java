@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 
@@ -29,7 +30,7 @@ public class MyExhibitionActivity extends FragmentActivity implements View.OnCli
         binding.tvTittle.setText("预约观展");
         // Binding variable id 9 wires the layout's click handler; only the back frame reacts in
         // doClick.
-        binding.setVariable(9, (View.OnClickListener) this::doClick);
+        binding.setVariable(BR.listener, (View.OnClickListener) this::doClick);
         indexContentFragment = MyExhibitionContentFragment.getInstance();
         // replace is used, so recreating the activity swaps in a new content fragment and does not
         // stack copies.

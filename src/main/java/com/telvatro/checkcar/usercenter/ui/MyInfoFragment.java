@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.telvatro.baselibrary.fragment.BaseFragment;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.WebViewActivity;
 import com.telvatro.checkcar.common.api.CommonApi;
@@ -63,14 +64,14 @@ public class MyInfoFragment extends BaseFragment {
         // Lets LiveData-bound fields in the layout update while this fragment is active.
         binding.setLifecycleOwner(this);
         // binding variable 9: click listener
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         // Observers use the view lifecycle owner so they are removed when the view is destroyed
         // and are not added twice when the view is recreated.
         getViewModel().getUserInfo().observe(getViewLifecycleOwner(), new Observer<UserInfoResponseBean.DataBean>() {
             @Override
             public void onChanged(UserInfoResponseBean.DataBean dataBean) {
                 // binding variable 13: user info
-                binding.setVariable(13, dataBean);
+                binding.setVariable(BR.user, dataBean);
                 // Applies the new user data right away instead of waiting for the next frame.
                 binding.executePendingBindings();
             }

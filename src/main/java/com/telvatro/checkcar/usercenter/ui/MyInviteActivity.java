@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.usercenter.viewmodel.UserViewModel;
@@ -26,7 +27,7 @@ public class MyInviteActivity extends FragmentActivity implements View.OnClickLi
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.tvTittle.setText("邀请数据");
         // binding variable 9: click listener
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
         indexContentFragment = MyInviteFragment.getInstance();
         // The fragment is added again on every onCreate, including after recreation, and replace
         // swaps out any restored instance.

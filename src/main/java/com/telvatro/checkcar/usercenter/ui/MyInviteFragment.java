@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.MyCollectBinding;
 import com.telvatro.checkcar.usercenter.viewmodel.UserViewModel;
@@ -57,7 +58,7 @@ public class MyInviteFragment extends Fragment {
         binding.setLifecycleOwner(this);
         // Variable id 9 is the binding's click-handler variable; all clicks in the layout go to
         // doClick.
-        binding.setVariable(9, (View.OnClickListener) v -> {
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> {
             doClick(v);
         });
         initView();

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.util.PageCollectUtil;
@@ -25,7 +26,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.tvTittle.setText("订单");
         // Variable 9 routes layout clicks to doClick; only the back button is handled.
-        binding.setVariable(9, (View.OnClickListener) v -> {
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> {
             doClick(v);
         });
         indexContentFragment = MyOrderContentFragment.getInstance();

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.telvatro.baselibrary.host.UrlContainer;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.main.WebViewWithTittleFragment;
@@ -27,7 +28,7 @@ public class ShareActivity extends FragmentActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.common_container);
         binding.tvTittle.setText("分享邀约");
-        binding.setVariable(9, (View.OnClickListener) v -> {
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> {
             doClick(v);
         });
         // The URL is built once at creation; a token that changes later is not picked up while

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.base.BaseShareFragment;
 import com.telvatro.checkcar.databinding.ShareFragmentBinding;
@@ -41,7 +42,7 @@ public class ShareFragment extends BaseShareFragment {
         // The view model is shared with the activity, so user data loaded there is bound here too.
         binding.setUserModel(getViewModel());
         binding.setLifecycleOwner(this);
-        binding.setVariable(9, (View.OnClickListener) v -> {
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> {
             doClick(v);
         });
         initView();
