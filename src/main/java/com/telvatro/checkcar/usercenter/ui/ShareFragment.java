@@ -91,7 +91,7 @@ public class ShareFragment extends BaseShareFragment {
     protected String getUrl() {
         // Before the user has loaded, or when it failed with no cached copy, there is no image to
         // share: the empty url gives Glide nothing to load.
-        GetUserResponseBean.DataBean user = (GetUserResponseBean.DataBean) getViewModel().getUser().getValue();
+        GetUserResponseBean.DataBean user = getViewModel().getUser().getValue();
         return user == null ? "" : user.getShareExclusiveLinksQrCode();
     }
 

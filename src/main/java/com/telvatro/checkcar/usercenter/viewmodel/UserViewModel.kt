@@ -87,7 +87,7 @@ class UserViewModel : ViewModel() {
                 if (!TextUtils.isEmpty(string) && errorCode != 500) {
                     // Parsing assumes the cached string was written by the put in onSuccess. Any
                     // other content under MINE_USER must still deserialize to GetUserResponseBean.
-                    val responseBean: GetUserResponseBean = GsonUtils.fromJson(string, GetUserResponseBean::class.java) as GetUserResponseBean
+                    val responseBean: GetUserResponseBean = GsonUtils.fromJson(string, GetUserResponseBean::class.java)
                     user.value = responseBean.getData()
                 }
             }
@@ -110,7 +110,7 @@ class UserViewModel : ViewModel() {
                 // A failed request leaves userInfo unchanged unless an earlier success left a
                 // cached copy. Unlike getUserInfo, every error code falls back to the cache here.
                 if (!TextUtils.isEmpty(string)) {
-                    val responseBean: UserInfoResponseBean = GsonUtils.fromJson(string, UserInfoResponseBean::class.java) as UserInfoResponseBean
+                    val responseBean: UserInfoResponseBean = GsonUtils.fromJson(string, UserInfoResponseBean::class.java)
                     userInfo.value = responseBean.data
                 }
             }
