@@ -164,7 +164,7 @@ public class MBHFragment extends MBaseFragment {
      * The unread count is requested only for a logged-in user. A count of zero or less hides the
      * badge.
      */
-    private void setBageView() {
+    private void setBadgeView() {
         if (TextUtils.isEmpty(PreferenceUtils.getInstance().getString("login_user_id")))
             return;
         UserCenterApi.unread(PreferenceUtils.getInstance().getString("login_user_id"), new BaseCallback<UnReadMessageResponseBean>() {

@@ -94,15 +94,15 @@ public class MyCardContentFragment extends Fragment {
         });
         getViewModel().getCardList().observe(getViewLifecycleOwner(), new Observer<CardListResponseBean>() {
             @Override
-            public void onChanged(CardListResponseBean orderListResponseBean) {
+            public void onChanged(CardListResponseBean cardListResponseBean) {
                 // The list is cleared and refilled before setNewData, because the click handler
                 // indexes this local list by position.
                 list.clear();
-                list.addAll(orderListResponseBean.getData());
+                list.addAll(cardListResponseBean.getData());
                 adapter.isUseEmpty(true);
                 // setNewData hands the adapter the response list rather than the field list; the
                 // two stay equal only because of the copy above.
-                adapter.setNewData(orderListResponseBean.getData());
+                adapter.setNewData(cardListResponseBean.getData());
                 // Load-more is ended after each result, since one request returns the whole list.
                 adapter.loadMoreEnd(false);
                 adapter.notifyDataSetChanged();

@@ -110,18 +110,18 @@ public class MyInvitFragment extends MBaseFragment {
     private void orderList() {
         UserCenterApi.msgList("" + currentPage, "" + pageSize, PreferenceUtils.getInstance().getString("login_user_id"), new BaseCallback<MessageListResponse>() {
             @Override
-            public void onSuccess(MessageListResponse myCardPurseResponse) {
+            public void onSuccess(MessageListResponse msgListResponse) {
                 // On page 1 the list is replaced, and on later pages it is appended, so a refresh
                 // drops the old rows.
                 adapter.isUseEmpty(true);
                 if (currentPage == 1) {
-                    adapter.setNewData(myCardPurseResponse.getData().getData());
+                    adapter.setNewData(msgListResponse.getData().getData());
                 } else {
-                    adapter.addData(myCardPurseResponse.getData().getData());
+                    adapter.addData(msgListResponse.getData().getData());
                 }
                 // Rounds up the page count. Example: total 25 with pageSize 10 gives 3 pages;
                 // total 20 gives 2; total 0 gives 0.
-                totalPages = myCardPurseResponse.getData().getTotal() % pageSize == 0 ? myCardPurseResponse.getData().getTotal() / pageSize : myCardPurseResponse.getData().getTotal() / pageSize + 1;
+                totalPages = msgListResponse.getData().getTotal() % pageSize == 0 ? msgListResponse.getData().getTotal() / pageSize : msgListResponse.getData().getTotal() / pageSize + 1;
                 if (currentPage >= totalPages) {
                     adapter.loadMoreEnd(false);
                 } else {
