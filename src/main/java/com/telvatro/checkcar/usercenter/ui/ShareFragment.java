@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.base.BaseShareFragment;
 import com.telvatro.checkcar.databinding.ShareFragmentBinding;
@@ -41,7 +42,7 @@ public class ShareFragment extends BaseShareFragment {
         // The view model is shared with the activity, so user data loaded there is bound here too.
         binding.setUserModel(getViewModel());
         binding.setLifecycleOwner(this);
-        binding.setVariable(9, (View.OnClickListener) v -> {
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> {
             doClick(v);
         });
         initView();
@@ -90,7 +91,7 @@ public class ShareFragment extends BaseShareFragment {
     protected String getUrl() {
         // Before the user has loaded, or when it failed with no cached copy, there is no image to
         // share: the empty url gives Glide nothing to load.
-        GetUserResponseBean.DataBean user = (GetUserResponseBean.DataBean) getViewModel().getUser().getValue();
+        GetUserResponseBean.DataBean user = getViewModel().getUser().getValue();
         return user == null ? "" : user.getShareExclusiveLinksQrCode();
     }
 
