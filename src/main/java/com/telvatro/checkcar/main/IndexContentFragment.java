@@ -144,7 +144,7 @@ public class IndexContentFragment extends BaseFragment {
             searchFilterBean = null;
         }
         SearchFilterFragment.keyWord = "";
-        SearchFilterFragment.checkTYpeNameSet.clear();
+        SearchFilterFragment.checkTypeNameSet.clear();
         SearchFilterFragment.positionSet.clear();
         SearchFilterFragment.bPositionSet.clear();
         SearchFilterFragment.cPositionSet.clear();

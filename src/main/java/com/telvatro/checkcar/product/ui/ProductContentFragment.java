@@ -137,13 +137,13 @@ public class ProductContentFragment extends BaseFragment {
             productSearchFilterBean = null;
         }
         ProductSearchFilterFragment.keyWord = "";
-        ProductSearchFilterFragment.ProcutcheckTYpeNameSet.clear();
+        ProductSearchFilterFragment.productCheckTypeNameSet.clear();
         ProductSearchFilterFragment.productPositionSet.clear();
-        ProductSearchFilterFragment.ProductPositionSet.clear();
-        ProductSearchFilterFragment.ProductcPositionSet.clear();
+        ProductSearchFilterFragment.productBusinessPositionSet.clear();
+        ProductSearchFilterFragment.productCategoryPositionSet.clear();
         ProductSearchFilterFragment.productTypePositionSet.clear();
-        ProductSearchFilterFragment.ProductcheckCategoryNameSet.clear();
-        ProductSearchFilterFragment.ProductcheckBusinessNameSet.clear();
+        ProductSearchFilterFragment.productCheckCategoryNameSet.clear();
+        ProductSearchFilterFragment.productCheckBusinessNameSet.clear();
         adapter.setEmptyView(R.layout.empty, binding.rvVideoList);
         CommonApi.tagList("10", new BaseCallback<TagListResponseBean>() {
             @Override

@@ -56,11 +56,11 @@ public class ProductSearchFilterFragment extends Fragment {
      */
     public static Set<Integer> productPositionSet = new HashSet<>();
     public static Set<Integer> productTypePositionSet = new HashSet<>();
-    public static Set<Integer> ProductPositionSet = new HashSet<>();
-    public static Set<Integer> ProductcPositionSet = new HashSet<>();
-    public static Set<String> ProcutcheckTYpeNameSet = new HashSet<>();
-    public static Set<String> ProductcheckBusinessNameSet = new HashSet<>();
-    public static Set<String> ProductcheckCategoryNameSet = new HashSet<>();
+    public static Set<Integer> productBusinessPositionSet = new HashSet<>();
+    public static Set<Integer> productCategoryPositionSet = new HashSet<>();
+    public static Set<String> productCheckTypeNameSet = new HashSet<>();
+    public static Set<String> productCheckBusinessNameSet = new HashSet<>();
+    public static Set<String> productCheckCategoryNameSet = new HashSet<>();
     public static String keyWord = "";
 
     SearchFilterFragmentBinding binding;
@@ -120,7 +120,7 @@ public class ProductSearchFilterFragment extends Fragment {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, productTypePositionSet, ProcutcheckTYpeNameSet, type, typeAdapter, true);
+                            mutltiAddOrRemove(position, productTypePositionSet, productCheckTypeNameSet, type, typeAdapter, true);
                         }
 
                         @Override
@@ -139,7 +139,7 @@ public class ProductSearchFilterFragment extends Fragment {
         // Reloads the business and category lists for any industry names kept from an earlier
         // visit. With none kept, and before the first load, this does nothing, because
         // typeAdapter1 is still null.
-        setProductAndCategory(ProcutcheckTYpeNameSet);
+        setProductAndCategory(productCheckTypeNameSet);
         binding.setIsIndustryShow(isIndustryShow);
         binding.setIsBusinessShow(isBusinessShow);
         binding.setIsCategoryShow(isCategoryShow);
@@ -163,7 +163,7 @@ public class ProductSearchFilterFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(keyWord) || ProcutcheckTYpeNameSet.size() > 0 || ProductcheckBusinessNameSet.size() > 0 || ProductcheckCategoryNameSet.size() > 0){
+                if (!TextUtils.isEmpty(keyWord) || productCheckTypeNameSet.size() > 0 || productCheckBusinessNameSet.size() > 0 || productCheckCategoryNameSet.size() > 0){
                     getTotalSize();
                 }
             }
@@ -194,12 +194,12 @@ public class ProductSearchFilterFragment extends Fragment {
                         // The adapter is rebuilt on each response with the static position set, so
                         // earlier selections are shown checked again. The indexes follow list
                         // order, so they only match the names if the server keeps the same order.
-                        typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, ProductPositionSet);
+                        typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, productBusinessPositionSet);
                         binding.rvBusiness.setAdapter(typeAdapter1);
                         typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, ProductPositionSet, ProductcheckBusinessNameSet, type1, typeAdapter1, false);
+                                mutltiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, type1, typeAdapter1, false);
                             }
 
                             @Override
@@ -213,12 +213,12 @@ public class ProductSearchFilterFragment extends Fragment {
                         for (int i = 0;i < response.getData().getProductTypeList().size();i++){
                             type2.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
                         }
-                        typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, ProductcPositionSet);
+                        typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, productCategoryPositionSet);
                         binding.rvCategory.setAdapter(typeAdapter2);
                         typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, ProductcPositionSet, ProductcheckCategoryNameSet, type2, typeAdapter2, false);
+                                mutltiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, type2, typeAdapter2, false);
                             }
 
                             @Override
@@ -308,24 +308,24 @@ public class ProductSearchFilterFragment extends Fragment {
             // Builds the comma-joined filters the same way getTotalSize does, so the values
             // confirmed here match the ones the shown count used. An empty set yields "".
             StringBuffer txb = new StringBuffer();
-            if(ProcutcheckTYpeNameSet.size()>0){
-                for (String item : ProcutcheckTYpeNameSet) {
+            if(productCheckTypeNameSet.size()>0){
+                for (String item : productCheckTypeNameSet) {
                     txb.append(item).append(",");
                 }
                 txb.deleteCharAt(txb.length()-1);
             }
             String tx = txb.length()>0 ? txb.toString() : "";
             StringBuffer bs = new StringBuffer();
-            if(ProductcheckBusinessNameSet.size()>0){
-                for (String item : ProductcheckBusinessNameSet) {
+            if(productCheckBusinessNameSet.size()>0){
+                for (String item : productCheckBusinessNameSet) {
                     bs.append(item).append(",");
                 }
                 bs.deleteCharAt(bs.length()-1);
             }
             String bu = bs.length()>0 ? bs.toString() : "";
             StringBuffer ctb = new StringBuffer();
-            if(ProductcheckCategoryNameSet.size()>0){
-                for (String item : ProductcheckCategoryNameSet) {
+            if(productCheckCategoryNameSet.size()>0){
+                for (String item : productCheckCategoryNameSet) {
                     ctb.append(item).append(",");
                 }
                 ctb.deleteCharAt(ctb.length()-1);
@@ -351,19 +351,19 @@ public class ProductSearchFilterFragment extends Fragment {
         // re-queries the count with no filters.
         if(id == R.id.tv_reset){
             keyWord = "";
-            ProcutcheckTYpeNameSet.clear();
+            productCheckTypeNameSet.clear();
             binding.etSearch.setText("");
             productPositionSet.clear();
-            ProductPositionSet.clear();
-            ProductcPositionSet.clear();
+            productBusinessPositionSet.clear();
+            productCategoryPositionSet.clear();
             productTypePositionSet.clear();
 
             if (typeAdapter != null) {
                 typeAdapter.notifyDataSetChanged();
             }
 
-            ProductcheckCategoryNameSet.clear();
-            ProductcheckBusinessNameSet.clear();
+            productCheckCategoryNameSet.clear();
+            productCheckBusinessNameSet.clear();
             type1.clear();
             type2.clear();
             // Each adapter is created only when its own list comes back non-empty.
@@ -509,10 +509,10 @@ public class ProductSearchFilterFragment extends Fragment {
             getProductAndCategory(txb.toString());
         }else{
             if(typeAdapter1 != null){
-                ProductcheckCategoryNameSet.clear();
-                ProductcheckBusinessNameSet.clear();
-                ProductPositionSet.clear();
-                ProductcPositionSet.clear();
+                productCheckCategoryNameSet.clear();
+                productCheckBusinessNameSet.clear();
+                productBusinessPositionSet.clear();
+                productCategoryPositionSet.clear();
                 type1.clear();
                 type2.clear();
                 typeAdapter1.notifyDataSetChanged();
@@ -531,24 +531,24 @@ public class ProductSearchFilterFragment extends Fragment {
             return;
         }
         StringBuffer txb = new StringBuffer();
-        if(ProcutcheckTYpeNameSet.size()>0){
-            for (String item : ProcutcheckTYpeNameSet) {
+        if(productCheckTypeNameSet.size()>0){
+            for (String item : productCheckTypeNameSet) {
                 txb.append(item).append(",");
             }
             txb.deleteCharAt(txb.length()-1);
         }
         String tx = txb.length()>0 ? txb.toString() : "";
         StringBuffer bs = new StringBuffer();
-        if(ProductcheckBusinessNameSet.size()>0){
-            for (String item : ProductcheckBusinessNameSet) {
+        if(productCheckBusinessNameSet.size()>0){
+            for (String item : productCheckBusinessNameSet) {
                 bs.append(item).append(",");
             }
             bs.deleteCharAt(bs.length()-1);
         }
         String bu = bs.length()>0 ? bs.toString() : "";
         StringBuffer ctb = new StringBuffer();
-        if(ProductcheckCategoryNameSet.size()>0){
-            for (String item : ProductcheckCategoryNameSet) {
+        if(productCheckCategoryNameSet.size()>0){
+            for (String item : productCheckCategoryNameSet) {
                 ctb.append(item).append(",");
             }
             ctb.deleteCharAt(ctb.length()-1);

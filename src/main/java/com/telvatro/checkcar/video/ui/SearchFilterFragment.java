@@ -73,7 +73,7 @@ public class SearchFilterFragment extends BaseFragment  {
      * Selected tag names are kept apart from positions because the names, joined with commas, are
      * what get sent to the server.
      */
-    public static Set<String> checkTYpeNameSet = new HashSet<>();
+    public static Set<String> checkTypeNameSet = new HashSet<>();
     public static Set<String> checkBusinessNameSet = new HashSet<>();
     public static Set<String> checkCategoryNameSet = new HashSet<>();
     /**
@@ -143,7 +143,7 @@ public class SearchFilterFragment extends BaseFragment  {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, typePositionSet, checkTYpeNameSet, type, typeAdapter,true);
+                            mutltiAddOrRemove(position, typePositionSet, checkTypeNameSet, type, typeAdapter,true);
                         }
 
                         @Override
@@ -162,7 +162,7 @@ public class SearchFilterFragment extends BaseFragment  {
 
         // Restores the business and category lists that depend on the industry tags chosen in an
         // earlier session. With nothing selected and no adapter yet, this does nothing.
-        setProductAndCategory(checkTYpeNameSet);
+        setProductAndCategory(checkTypeNameSet);
 
         binding.setIsIndustryShow(isIndustryShow);
         binding.setIsBusinessShow(isBusinessShow);
@@ -196,7 +196,7 @@ public class SearchFilterFragment extends BaseFragment  {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(keyWord) || checkTYpeNameSet.size() > 0
+                if (!TextUtils.isEmpty(keyWord) || checkTypeNameSet.size() > 0
                         || checkBusinessNameSet.size() > 0 || checkCategoryNameSet.size() > 0) {
                     getTotalSize();
                 }
@@ -371,8 +371,8 @@ public class SearchFilterFragment extends BaseFragment  {
                 // empty set becomes "". HashSet order is not defined, so the order of names can
                 // differ between calls.
                 StringBuffer tysb = new StringBuffer();
-                if (checkTYpeNameSet.size() > 0) {
-                    for (String s : checkTYpeNameSet) {
+                if (checkTypeNameSet.size() > 0) {
+                    for (String s : checkTypeNameSet) {
                         tysb.append(s);
                         tysb.append(",");
                     }
@@ -435,7 +435,7 @@ public class SearchFilterFragment extends BaseFragment  {
                 // Reset clears the keyword, every selection and the dependent lists, then asks for
                 // a fresh count. The history entries themselves stay.
                 keyWord = "";
-                checkTYpeNameSet.clear();
+                checkTypeNameSet.clear();
                 binding.etSearch.setText("");
                 positionSet.clear();
                 mAdapter.notifyDataSetChanged();
@@ -644,8 +644,8 @@ public class SearchFilterFragment extends BaseFragment  {
             return;
         }
         StringBuffer tysb = new StringBuffer();
-        if (checkTYpeNameSet.size() > 0) {
-            for (String s : checkTYpeNameSet) {
+        if (checkTypeNameSet.size() > 0) {
+            for (String s : checkTypeNameSet) {
                 tysb.append(s);
                 tysb.append(",");
             }
