@@ -78,7 +78,7 @@ object IntentUtil {
             40 -> intentToPinduoduo(context, url, productId, sourceUserId)
             50 -> intentToDouyin(context, url, productId, sourceKeyId)
 
-            60 -> intentToKUAISHOU(context, url, productId, sourceUserId, sourceKeyId)
+            60 -> intentToKuaishou(context, url, productId, sourceUserId, sourceKeyId)
 
             70 -> {
                 val intent = Intent(context, WebViewActivity::class.java)
@@ -362,7 +362,7 @@ object IntentUtil {
         return "${Uri.parse(url).getQueryParameter(name)}"
     }
 
-    private fun intentToKUAISHOU(context: Context, url: String?,productId:String?, sourceUserId: String?, sourceKeyId: String?) {
+    private fun intentToKuaishou(context: Context, url: String?,productId:String?, sourceUserId: String?, sourceKeyId: String?) {
         if (isAppInstalled(context, KUAI_SHOU)) {
             val uri = if (!TextUtils.isEmpty(sourceKeyId)) {
                 Uri.parse("kwai://work/${sourceKeyId}")

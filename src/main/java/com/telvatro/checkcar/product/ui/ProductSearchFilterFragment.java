@@ -52,7 +52,7 @@ public class ProductSearchFilterFragment extends Fragment {
      * These sets are static, so selections outlive this fragment and are restored when a new
      * instance is created. The position sets hold adapter indexes, and the name sets hold the tag
      * names sent to the server. Each position set is paired with one name set, and
-     * mutltiAddOrRemove updates both halves of a pair together.
+     * multiAddOrRemove updates both halves of a pair together.
      */
     public static Set<Integer> productPositionSet = new HashSet<>();
     public static Set<Integer> productTypePositionSet = new HashSet<>();
@@ -120,7 +120,7 @@ public class ProductSearchFilterFragment extends Fragment {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, productTypePositionSet, productCheckTypeNameSet, type, typeAdapter, true);
+                            multiAddOrRemove(position, productTypePositionSet, productCheckTypeNameSet, type, typeAdapter, true);
                         }
 
                         @Override
@@ -199,7 +199,7 @@ public class ProductSearchFilterFragment extends Fragment {
                         typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, type1, typeAdapter1, false);
+                                multiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, type1, typeAdapter1, false);
                             }
 
                             @Override
@@ -218,7 +218,7 @@ public class ProductSearchFilterFragment extends Fragment {
                         typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, type2, typeAdapter2, false);
+                                multiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, type2, typeAdapter2, false);
                             }
 
                             @Override
@@ -247,7 +247,7 @@ public class ProductSearchFilterFragment extends Fragment {
                 return false;
             }
         };
-        FlexboxLayoutManager tpyelayoutManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW,FlexWrap.WRAP) {
+        FlexboxLayoutManager typeLayoutManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW,FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {//禁止竖直方向滑动
                 return false;
@@ -266,7 +266,7 @@ public class ProductSearchFilterFragment extends Fragment {
             }
         };
         binding.rvHistory.setLayoutManager(layoutManager);
-        binding.rvType.setLayoutManager(tpyelayoutManager);
+        binding.rvType.setLayoutManager(typeLayoutManager);
         binding.rvBusiness.setLayoutManager(buslayoutManager);
         binding.rvCategory.setLayoutManager(ctglayoutManager);
         search();
@@ -470,21 +470,21 @@ public class ProductSearchFilterFragment extends Fragment {
      * the industry reloads the business and category lists that depend on it. Every toggle then
      * refreshes the result count.
      */
-    private void mutltiAddOrRemove(int position, Set<Integer> mutipositionSet, Set<String> checkNameSet, List<SingleRvBean> type, SingleRecyclerAdapter typeAdapter, boolean setProductAndCategory){
-        if (mutipositionSet.contains(position)) {
-            mutipositionSet.remove(position);
+    private void multiAddOrRemove(int position, Set<Integer> multiPositionSet, Set<String> checkNameSet, List<SingleRvBean> type, SingleRecyclerAdapter typeAdapter, boolean setProductAndCategory){
+        if (multiPositionSet.contains(position)) {
+            multiPositionSet.remove(position);
             checkNameSet.remove(type.get(position).getTagName());
         } else {
-            mutipositionSet.add(position);
+            multiPositionSet.add(position);
             checkNameSet.add(type.get(position).getTagName());
         }
-        if (mutipositionSet.size() == 0) {
+        if (multiPositionSet.size() == 0) {
             typeAdapter.notifyDataSetChanged();
             selectMode = false;
         } else {
             typeAdapter.notifyDataSetChanged();
         }
-        String spcache = mutipositionSet.toString();
+        String spcache = multiPositionSet.toString();
         Log.e("info",spcache);
         if(setProductAndCategory){
             setProductAndCategory(checkNameSet);

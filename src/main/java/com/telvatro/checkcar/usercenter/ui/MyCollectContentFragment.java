@@ -413,7 +413,7 @@ public class MyCollectContentFragment extends Fragment {
         });
         // Any successful uncollect reloads the list from the first page, so positions held by
         // dialogs that are still open may point to different items afterwards.
-        getVideoModel().getDelCollectSucces().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        getVideoModel().getDelCollectSuccess().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refresh();

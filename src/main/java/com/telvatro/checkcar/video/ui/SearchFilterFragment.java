@@ -143,7 +143,7 @@ public class SearchFilterFragment extends BaseFragment  {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, typePositionSet, checkTypeNameSet, type, typeAdapter,true);
+                            multiAddOrRemove(position, typePositionSet, checkTypeNameSet, type, typeAdapter,true);
                         }
 
                         @Override
@@ -247,7 +247,7 @@ public class SearchFilterFragment extends BaseFragment  {
                             typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    mutltiAddOrRemove(position, bPositionSet, checkBusinessNameSet, type1, typeAdapter1,false);
+                                    multiAddOrRemove(position, bPositionSet, checkBusinessNameSet, type1, typeAdapter1,false);
                                 }
 
                                 @Override
@@ -270,7 +270,7 @@ public class SearchFilterFragment extends BaseFragment  {
                             typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    mutltiAddOrRemove(position, cPositionSet, checkCategoryNameSet, type2, typeAdapter2,false);
+                                    multiAddOrRemove(position, cPositionSet, checkCategoryNameSet, type2, typeAdapter2,false);
                                 }
 
                                 @Override
@@ -579,7 +579,7 @@ public class SearchFilterFragment extends BaseFragment  {
      * paired. isFlag is true only for industry tags: a change there reloads the business and
      * category lists that depend on it.
      */
-    private void mutltiAddOrRemove(int position, Set<Integer> set, Set<String> checkSet, List<SingleRvBean> typeList, SingleRecyclerAdapter adapter,boolean isFlag) {
+    private void multiAddOrRemove(int position, Set<Integer> set, Set<String> checkSet, List<SingleRvBean> typeList, SingleRecyclerAdapter adapter,boolean isFlag) {
         if (set.contains(position)) {
             set.remove(position);
             checkSet.remove(typeList.get(position).getTagName());

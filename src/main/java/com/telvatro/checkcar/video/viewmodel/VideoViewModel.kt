@@ -21,7 +21,7 @@ class VideoViewModel : ViewModel() {
 
     var totalSize = MutableLiveData<Int>()
 
-    var delCollectSucces = MutableLiveData<Boolean>()
+    var delCollectSuccess = MutableLiveData<Boolean>()
 
     fun getVideoList(tag:String,pageNum: String,pageSize: String,userId:String,keyWord:String,exhibitorUserId:String,industry:String,businessCategory:String,companyNature:String){
         VideoApi.videoList(tag,pageNum,pageSize,userId,keyWord,exhibitorUserId,industry,businessCategory,companyNature,object :BaseCallback<VideoListResponse>(){
@@ -74,7 +74,7 @@ class VideoViewModel : ViewModel() {
             override fun onSuccess(response: BaseResponse?) {
                 // BaseCallback calls this only for an isSuccess answer; a refusal or a null body
                 // goes to onError.
-                delCollectSucces.value = true
+                delCollectSuccess.value = true
             }
 
             override fun onError(errorCode: Int, msg: String?) {
