@@ -70,12 +70,12 @@ public class ProductSearchFilterFragment extends Fragment {
     private boolean selectMode = false;
     private SingleRecyclerAdapter mAdapter;
     SingleRecyclerAdapter typeAdapter;
-    SingleRecyclerAdapter typeAdapter1;
-    SingleRecyclerAdapter typeAdapter2;
+    SingleRecyclerAdapter businessAdapter;
+    SingleRecyclerAdapter categoryAdapter;
     private List<SingleRvBean> history = new ArrayList<>();
     private List<SingleRvBean> type = new ArrayList<>();
-    private List<SingleRvBean> type1 = new ArrayList<>();
-    private List<SingleRvBean> type2 = new ArrayList<>();
+    private List<SingleRvBean> businessList = new ArrayList<>();
+    private List<SingleRvBean> categoryList = new ArrayList<>();
     private String saveHistoryTag = "productsaveHistoryTag";
 
     public static ProductSearchFilterFragment getInstance(){
@@ -138,7 +138,7 @@ public class ProductSearchFilterFragment extends Fragment {
         });
         // Reloads the business and category lists for any industry names kept from an earlier
         // visit. With none kept, and before the first load, this does nothing, because
-        // typeAdapter1 is still null.
+        // businessAdapter is still null.
         setProductAndCategory(productCheckTypeNameSet);
         binding.setIsIndustryShow(isIndustryShow);
         binding.setIsBusinessShow(isBusinessShow);
@@ -187,19 +187,19 @@ public class ProductSearchFilterFragment extends Fragment {
             public void onSuccess(ProductListResponse response) {
                 if(response != null){
                     if(response.getData().getCompanyTypeList() != null && response.getData().getCompanyTypeList().size() > 0){
-                        type1.clear();
+                        businessList.clear();
                         for (int i = 0;i < response.getData().getCompanyTypeList().size();i++){
-                            type1.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
+                            businessList.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
                         }
                         // The adapter is rebuilt on each response with the static position set, so
                         // earlier selections are shown checked again. The indexes follow list
                         // order, so they only match the names if the server keeps the same order.
-                        typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, productBusinessPositionSet);
-                        binding.rvBusiness.setAdapter(typeAdapter1);
-                        typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
+                        businessAdapter = new SingleRecyclerAdapter(getActivity(), businessList, productBusinessPositionSet);
+                        binding.rvBusiness.setAdapter(businessAdapter);
+                        businessAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                multiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, type1, typeAdapter1, false);
+                                multiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, businessList, businessAdapter, false);
                             }
 
                             @Override
@@ -209,16 +209,16 @@ public class ProductSearchFilterFragment extends Fragment {
                         });
                     }
                     if(response.getData().getProductTypeList() != null && response.getData().getProductTypeList().size() > 0){
-                        type2.clear();
+                        categoryList.clear();
                         for (int i = 0;i < response.getData().getProductTypeList().size();i++){
-                            type2.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
+                            categoryList.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
                         }
-                        typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, productCategoryPositionSet);
-                        binding.rvCategory.setAdapter(typeAdapter2);
-                        typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                        categoryAdapter = new SingleRecyclerAdapter(getActivity(), categoryList, productCategoryPositionSet);
+                        binding.rvCategory.setAdapter(categoryAdapter);
+                        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                multiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, type2, typeAdapter2, false);
+                                multiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, categoryList, categoryAdapter, false);
                             }
 
                             @Override
@@ -364,14 +364,14 @@ public class ProductSearchFilterFragment extends Fragment {
 
             productCheckCategoryNameSet.clear();
             productCheckBusinessNameSet.clear();
-            type1.clear();
-            type2.clear();
+            businessList.clear();
+            categoryList.clear();
             // Each adapter is created only when its own list comes back non-empty.
-            if(typeAdapter1 != null){
-                typeAdapter1.notifyDataSetChanged();
+            if(businessAdapter != null){
+                businessAdapter.notifyDataSetChanged();
             }
-            if(typeAdapter2 != null){
-                typeAdapter2.notifyDataSetChanged();
+            if(categoryAdapter != null){
+                categoryAdapter.notifyDataSetChanged();
             }
             mAdapter.notifyDataSetChanged();
             getTotalSize();
@@ -508,16 +508,16 @@ public class ProductSearchFilterFragment extends Fragment {
         if(txb.length()>0){
             getProductAndCategory(txb.toString());
         }else{
-            if(typeAdapter1 != null){
+            if(businessAdapter != null){
                 productCheckCategoryNameSet.clear();
                 productCheckBusinessNameSet.clear();
                 productBusinessPositionSet.clear();
                 productCategoryPositionSet.clear();
-                type1.clear();
-                type2.clear();
-                typeAdapter1.notifyDataSetChanged();
-                if(typeAdapter2 != null){
-                    typeAdapter2.notifyDataSetChanged();
+                businessList.clear();
+                categoryList.clear();
+                businessAdapter.notifyDataSetChanged();
+                if(categoryAdapter != null){
+                    categoryAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class SearchFilterFragment extends BaseFragment  {
     SearchFilterFragmentBinding binding;
     private SingleRecyclerAdapter mAdapter;
-    SingleRecyclerAdapter typeAdapter,typeAdapter1,typeAdapter2;
+    SingleRecyclerAdapter typeAdapter,businessAdapter,categoryAdapter;
 
     /**
      * Positions picked in the history list. The confirm and reset actions clear it.
@@ -63,8 +63,8 @@ public class SearchFilterFragment extends BaseFragment  {
     public static Set<Integer> typePositionSet = new HashSet<>();
 
     /**
-     * bPositionSet and cPositionSet index into type1 and type2. They stay meaningful only while
-     * those lists keep the order in which they were last loaded.
+     * bPositionSet and cPositionSet index into businessList and categoryList. They stay meaningful
+     * only while those lists keep the order in which they were last loaded.
      */
     public static Set<Integer> bPositionSet = new HashSet<>();
     public static Set<Integer> cPositionSet = new HashSet<>();
@@ -109,8 +109,8 @@ public class SearchFilterFragment extends BaseFragment  {
 
     private List<SingleRvBean> history = new ArrayList<>();
     private List<SingleRvBean> type = new ArrayList<>();
-    private List<SingleRvBean> type1 = new ArrayList<>();
-    private List<SingleRvBean> type2 = new ArrayList<>();
+    private List<SingleRvBean> businessList = new ArrayList<>();
+    private List<SingleRvBean> categoryList = new ArrayList<>();
     private void initData() {
         // Saved history comes back newest first with duplicates and blanks removed. get() never
         // returns null.
@@ -234,20 +234,20 @@ public class SearchFilterFragment extends BaseFragment  {
                 if (response != null) {
                     if (response.getData().getCompanyTypeList() != null
                             && response.getData().getCompanyTypeList().size() > 0) {
-                        type1.clear();
+                        businessList.clear();
                         {
                             for (int i = 0; i < response.getData().getCompanyTypeList().size(); i++) {
-                                type1.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
+                                businessList.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
                             }
                             // A new adapter is made on every load but is bound to the same static
                             // bPositionSet. Positions chosen against the previous list carry over
                             // to the new one.
-                            typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, bPositionSet);
-                            binding.rvBusiness.setAdapter(typeAdapter1);
-                            typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
+                            businessAdapter = new SingleRecyclerAdapter(getActivity(), businessList, bPositionSet);
+                            binding.rvBusiness.setAdapter(businessAdapter);
+                            businessAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    multiAddOrRemove(position, bPositionSet, checkBusinessNameSet, type1, typeAdapter1,false);
+                                    multiAddOrRemove(position, bPositionSet, checkBusinessNameSet, businessList, businessAdapter,false);
                                 }
 
                                 @Override
@@ -260,17 +260,17 @@ public class SearchFilterFragment extends BaseFragment  {
 
                     if (response.getData().getProductTypeList() != null
                             && response.getData().getProductTypeList().size() > 0) {
-                        type2.clear();
+                        categoryList.clear();
                         {
                             for (int i = 0; i < response.getData().getProductTypeList().size(); i++) {
-                                type2.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
+                                categoryList.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
                             }
-                            typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, cPositionSet);
-                            binding.rvCategory.setAdapter(typeAdapter2);
-                            typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                            categoryAdapter = new SingleRecyclerAdapter(getActivity(), categoryList, cPositionSet);
+                            binding.rvCategory.setAdapter(categoryAdapter);
+                            categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    multiAddOrRemove(position, cPositionSet, checkCategoryNameSet, type2, typeAdapter2,false);
+                                    multiAddOrRemove(position, cPositionSet, checkCategoryNameSet, categoryList, categoryAdapter,false);
                                 }
 
                                 @Override
@@ -302,28 +302,28 @@ public class SearchFilterFragment extends BaseFragment  {
             }
         };
 
-        FlexboxLayoutManager manager1 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager typeManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager businessManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        FlexboxLayoutManager manager3 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager categoryManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
         binding.rvHistory.setLayoutManager(manager);
-        binding.rvType.setLayoutManager(manager1);
-        binding.rvBusiness.setLayoutManager(manager2);
-        binding.rvCategory.setLayoutManager(manager3);
+        binding.rvType.setLayoutManager(typeManager);
+        binding.rvBusiness.setLayoutManager(businessManager);
+        binding.rvCategory.setLayoutManager(categoryManager);
         // Subscribes to text changes as soon as the view exists. Because the subscription is not
         // disposed, it stays active for as long as the EditText lives.
         search();
@@ -453,14 +453,14 @@ public class SearchFilterFragment extends BaseFragment  {
 
                 // The business and category lists are emptied, not reloaded, because they only
                 // have meaning once an industry tag is chosen.
-                type1.clear();
-                type2.clear();
+                businessList.clear();
+                categoryList.clear();
                 // Each adapter is created only when its own list comes back non-empty.
-                if (typeAdapter1 != null) {
-                    typeAdapter1.notifyDataSetChanged();
+                if (businessAdapter != null) {
+                    businessAdapter.notifyDataSetChanged();
                 }
-                if (typeAdapter2 != null) {
-                    typeAdapter2.notifyDataSetChanged();
+                if (categoryAdapter != null) {
+                    categoryAdapter.notifyDataSetChanged();
                 }
 
                 getTotalSize();
@@ -618,16 +618,16 @@ public class SearchFilterFragment extends BaseFragment  {
         if (typesb.length() > 0) {
             getProductAndCategory(typesb.toString());
         } else {
-            if (typeAdapter1 != null) {
+            if (businessAdapter != null) {
                 checkCategoryNameSet.clear();
                 checkBusinessNameSet.clear();
                 bPositionSet.clear();
                 cPositionSet.clear();
-                type1.clear();
-                type2.clear();
-                typeAdapter1.notifyDataSetChanged();
-                if (typeAdapter2 != null) {
-                    typeAdapter2.notifyDataSetChanged();
+                businessList.clear();
+                categoryList.clear();
+                businessAdapter.notifyDataSetChanged();
+                if (categoryAdapter != null) {
+                    categoryAdapter.notifyDataSetChanged();
                 }
             }
         }
