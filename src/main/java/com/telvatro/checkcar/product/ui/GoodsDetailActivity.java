@@ -15,7 +15,7 @@ import com.telvatro.checkcar.util.PageInfo;
  * Product detail screen: hosts a GoodsFragment and passes the product bean through to it.
  */
 public class GoodsDetailActivity extends FragmentActivity implements View.OnClickListener {
-    private GoodsFragment indexContentFragment;
+    private GoodsFragment goodsFragment;
 
     private CommonContainerBinding binding;
     /**
@@ -33,15 +33,15 @@ public class GoodsDetailActivity extends FragmentActivity implements View.OnClic
         // binding variable id of the click handler
         binding.setVariable(9, (View.OnClickListener) view -> doClick(view));
 
-        indexContentFragment = GoodsFragment.getInstance();
+        goodsFragment = GoodsFragment.getInstance();
 
         Bundle bundle = new Bundle();
         // The serialized bean is copied into the fragment arguments because the fragment reads
         // only its arguments.
         bundle.putSerializable(DATA, getIntent().getSerializableExtra(DATA));
-        indexContentFragment.setArguments(bundle);
+        goodsFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, indexContentFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, goodsFragment).commit();
     }
 
     @Override

@@ -15,20 +15,20 @@ import com.telvatro.checkcar.R;
  */
 public class ProductSearchActivity extends FragmentActivity implements View.OnClickListener {
 
-    private ProductSearchFilterFragment indexContentFragment;
+    private ProductSearchFilterFragment searchFilterFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
-        indexContentFragment = ProductSearchFilterFragment.getInstance();
+        searchFilterFragment = ProductSearchFilterFragment.getInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         //创建事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //加入返回栈
         transaction.addToBackStack(null);
         //PS：add :只是将一个碎片“加入”到Activity中；replace:先删除按照当前容器资源id的所有碎片，再“加入”到当前Activit中
-        transaction.replace(R.id.fl_video_container, indexContentFragment).commit(); //提交事务
+        transaction.replace(R.id.fl_video_container, searchFilterFragment).commit(); //提交事务
 
         initView();
     }

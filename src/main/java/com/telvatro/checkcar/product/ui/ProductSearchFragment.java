@@ -38,7 +38,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
 
     VideoSearchActivityBinding binding;
     private CallBack callBack;
-    private ProductContentFragment indexContentFragment;
+    private ProductContentFragment productContentFragment;
     private Disposable searchDisposable;
 
     @Override

@@ -13,19 +13,19 @@ import com.telvatro.checkcar.R;
  * Host screen that exists only to show SearchFilterFragment.
  */
 public class VideoSearchActivity extends FragmentActivity implements View.OnClickListener {
-    private SearchFilterFragment indexContentFragment;
+    private SearchFilterFragment searchFilterFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
-        indexContentFragment = SearchFilterFragment.getInstance();
+        searchFilterFragment = SearchFilterFragment.getInstance();
         FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
         // The first fragment is put on the back stack, but onKeyDown finishes the activity on
         // back, so popping back to an empty container never happens.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.replace(R.id.fl_video_container, indexContentFragment).commit();
+        fragmentTransaction.replace(R.id.fl_video_container, searchFilterFragment).commit();
         initView();
     }
 
