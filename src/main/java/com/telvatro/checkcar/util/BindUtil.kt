@@ -53,10 +53,10 @@ object BindUtil {
                     // drawn, and the view stays empty.
                     val user =  ACache.get(MainApplication.getInstance()).getAsString(AcacheConstant.MINE_USER)
                     if (!TextUtils.isEmpty(user)) {
-                        val bean: GetUserResponseBean = GsonUtils.fromJson<Any>(
+                        val bean: GetUserResponseBean = GsonUtils.fromJson(
                             user,
                             GetUserResponseBean::class.java
-                        ) as GetUserResponseBean
+                        )
                         bean.data.barCode
                         // Bar code width is the screen width minus 120 px and its height is 75 dp
                         // converted to px; on a 1080 px screen that is 960 px wide.

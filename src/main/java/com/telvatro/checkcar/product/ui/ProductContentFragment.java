@@ -623,17 +623,16 @@ public class ProductContentFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, MultipleProductItem item) {
             ProductResponseBean.DataBean.DataBeanX product = item.getDataBeanX();
-            int i = item.getItemType();
-            switch (i) {
+            switch (item.getItemType()) {
                 case 2:
                     helper.setVisible(R.id.tv_live, false);
                     helper.setText(R.id.tv_name, product.getProductName());
                     Glide.with(getActivity()).load(product.getCoverImg()).placeholder(R.mipmap.message_default).into((ImageView) helper.getView(R.id.iv_img));
                     Glide.with(getActivity()).load(product.getExhibitorUserLogoImg()).transform(new GlideRoundTransform(mContext)).placeholder(R.mipmap.icon_default_video_logo).into((ImageView) helper.getView(R.id.iv_logo));
                     if (product.getIsCollect() == 1) {
-                        ((ImageView) helper.getView(R.id.iv_collect)).setBackgroundResource(R.mipmap.icon_collected);
+                        helper.getView(R.id.iv_collect).setBackgroundResource(R.mipmap.icon_collected);
                     } else {
-                        ((ImageView) helper.getView(R.id.iv_collect)).setBackgroundResource(R.mipmap.icon_collect);
+                        helper.getView(R.id.iv_collect).setBackgroundResource(R.mipmap.icon_collect);
                     }
                     helper.setOnClickListener(R.id.iv_collect, new View.OnClickListener() {
                         @Override

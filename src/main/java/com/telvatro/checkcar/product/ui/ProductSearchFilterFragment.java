@@ -280,7 +280,7 @@ public class ProductSearchFilterFragment extends Fragment {
     private void search(){
         // Waits until typing pauses for 300 ms before querying, so one count request is sent per
         // pause rather than one per keystroke.
-        RxTextView.textChanges((TextView) binding.getRoot().findViewById(R.id.et_search))
+        RxTextView.textChanges(binding.getRoot().findViewById(R.id.et_search))
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -484,8 +484,7 @@ public class ProductSearchFilterFragment extends Fragment {
         } else {
             typeAdapter.notifyDataSetChanged();
         }
-        String spcache = multiPositionSet.toString();
-        Log.e("info",spcache);
+        Log.e("info",multiPositionSet.toString());
         if(setProductAndCategory){
             setProductAndCategory(checkNameSet);
         }

@@ -97,7 +97,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
     public static final int RC_CAMERA = 0x0001;
 
     private void initView(){
-        EditText editText = (EditText) binding.getRoot().findViewById(R.id.et_search);
+        EditText editText = binding.getRoot().findViewById(R.id.et_search);
         editText.setHint("搜索展商名称或产品关键字");
 
         binding.getRoot().findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class ProductSearchFragment extends Fragment implements EasyPermissions.P
     }
 
     private void search(){
-        TextView editText = (TextView) binding.getRoot().findViewById(R.id.et_search);
+        TextView editText = binding.getRoot().findViewById(R.id.et_search);
         // Debounced by 300 ms: typing "abc" quickly produces one search for "abc", 300 ms after
         // the last key. Debounce emits on a background scheduler, so results are moved back to the
         // main thread before touching the callback.

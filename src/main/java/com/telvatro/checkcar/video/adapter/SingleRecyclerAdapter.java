@@ -59,8 +59,8 @@ public class SingleRecyclerAdapter extends RecyclerView.Adapter<SingleRecyclerAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            typeTv = (TextView) itemView.findViewById(R.id.alive_type_tv);
-            rootLayout = (CheckableLayout) itemView.findViewById(R.id.root_layout);
+            typeTv = itemView.findViewById(R.id.alive_type_tv);
+            rootLayout = itemView.findViewById(R.id.root_layout);
         }
     }
 
