@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.CommonContainerBinding;
 import com.telvatro.checkcar.util.PageCollectUtil;
@@ -31,7 +32,7 @@ public class GoodsDetailActivity extends FragmentActivity implements View.OnClic
         binding.tvTittle.setText("产品详情");
 
         // binding variable id of the click handler
-        binding.setVariable(9, (View.OnClickListener) view -> doClick(view));
+        binding.setVariable(BR.listener, (View.OnClickListener) view -> doClick(view));
 
         goodsFragment = GoodsFragment.getInstance();
 

@@ -252,7 +252,7 @@ public class ProductContentFragment extends BaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if(adapter.getItemViewType(position) == 2){//普通商品 占一格
+                if(adapter.getItemViewType(position) == MultipleProductItem.SINGLE){//普通商品 占一格
                     return 1;
                 }else{//banner 等其他条目 占两格
                     return 2;
@@ -303,7 +303,7 @@ public class ProductContentFragment extends BaseFragment {
                 if (listBean.getBannerList() != null && listBean.getBannerList().size() > 0) {
                     ProductResponseBean.DataBean.DataBeanX bannerX = new ProductResponseBean.DataBean.DataBeanX();
                     bannerX.setBannerList(listBean.getBannerList());
-                    bannerX.setItemType(1);
+                    bannerX.setItemType(MultipleProductItem.MULTI);
                     MultipleProductItem multipleProductItem = new MultipleProductItem(bannerX);
                     data.add(multipleProductItem);
                 }
@@ -616,15 +616,15 @@ public class ProductContentFragment extends BaseFragment {
             super(data);
             // Type 2 is a product cell and type 1 is the full-width banner row. These must match
             // the item types set in the list observer and in the span lookup.
-            addItemType(2, R.layout.video_list_rv_item);//参数1为type 就是分类的标记 用于区分商品和banner
-            addItemType(1, R.layout.banner_layout);
+            addItemType(MultipleProductItem.SINGLE, R.layout.video_list_rv_item);//参数1为type 就是分类的标记 用于区分商品和banner
+            addItemType(MultipleProductItem.MULTI, R.layout.banner_layout);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, MultipleProductItem item) {
             ProductResponseBean.DataBean.DataBeanX product = item.getDataBeanX();
             switch (item.getItemType()) {
-                case 2:
+                case MultipleProductItem.SINGLE:
                     helper.setVisible(R.id.tv_live, false);
                     helper.setText(R.id.tv_name, product.getProductName());
                     Glide.with(getActivity()).load(product.getCoverImg()).placeholder(R.mipmap.message_default).into((ImageView) helper.getView(R.id.iv_img));
@@ -653,7 +653,7 @@ public class ProductContentFragment extends BaseFragment {
                     ((ImageView) helper.getView(R.id.tv_tag)).setImageResource(IntentUtil.getBadgePair().get(product.getProductType()));
                     helper.setVisible(R.id.tv_out_date, false);
                     break;
-                case 1:
+                case MultipleProductItem.MULTI:
                     Banner banner = helper.getView(R.id.banner);
                     // 设置banner样式
                     banner.setBannerStyle(1);

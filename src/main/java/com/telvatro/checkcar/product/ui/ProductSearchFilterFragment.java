@@ -23,6 +23,7 @@ import com.calbetia.app.utils.LiveDataBusConstant;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.SearchFilterFragmentBinding;
 import com.telvatro.checkcar.product.viewmodel.ProductViewModel;
@@ -89,7 +90,7 @@ public class ProductSearchFilterFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.search_filter_fragment, null, false);
         binding.setLifecycleOwner(this);
         // binding variable 9 is the click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
 
         initView();
         initData();

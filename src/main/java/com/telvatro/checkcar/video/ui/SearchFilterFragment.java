@@ -23,6 +23,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telvatro.baselibrary.fragment.BaseFragment;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.SearchFilterFragmentBinding;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
@@ -98,7 +99,7 @@ public class SearchFilterFragment extends BaseFragment  {
         binding.setLifecycleOwner(this);
         // Variable id 9 is the generated binding id for the layout's click handler. Every
         // clickable view in the layout is routed to doClick.
-        binding.setVariable(9,
+        binding.setVariable(BR.listener,
                 (View.OnClickListener) view -> doClick(view));
         initView();
         initData();
