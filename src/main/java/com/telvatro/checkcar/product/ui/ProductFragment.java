@@ -36,9 +36,9 @@ public class ProductFragment extends Fragment {
         binding.setLifecycleOwner(this);
 
         FragmentTittle tab = FragmentTittle.getInstance();
-        // Created but never added; only tabContent2 is shown.
+        // Created but never added; only productContentFragment is shown.
         ProductSearchFragment tabContent = new ProductSearchFragment();
-        ProductContentFragment tabContent2 = ProductContentFragment.getInstance(true);
+        ProductContentFragment productContentFragment = ProductContentFragment.getInstance(true);
         tab.setClickListener(new ClickListener() {
             @Override
             public void onSearchClick() {
@@ -59,7 +59,7 @@ public class ProductFragment extends Fragment {
         });
 
         getChildFragmentManager().beginTransaction().replace(R.id.fl_product_tittle, tab).commit();
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_product, tabContent2).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_product, productContentFragment).commit();
 
 
         return binding.getRoot();
