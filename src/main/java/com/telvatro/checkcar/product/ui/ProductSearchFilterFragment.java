@@ -23,6 +23,7 @@ import com.calbetia.app.utils.LiveDataBusConstant;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.SearchFilterFragmentBinding;
 import com.telvatro.checkcar.product.viewmodel.ProductViewModel;
@@ -52,15 +53,15 @@ public class ProductSearchFilterFragment extends Fragment {
      * These sets are static, so selections outlive this fragment and are restored when a new
      * instance is created. The position sets hold adapter indexes, and the name sets hold the tag
      * names sent to the server. Each position set is paired with one name set, and
-     * mutltiAddOrRemove updates both halves of a pair together.
+     * multiAddOrRemove updates both halves of a pair together.
      */
     public static Set<Integer> productPositionSet = new HashSet<>();
     public static Set<Integer> productTypePositionSet = new HashSet<>();
-    public static Set<Integer> ProductPositionSet = new HashSet<>();
-    public static Set<Integer> ProductcPositionSet = new HashSet<>();
-    public static Set<String> ProcutcheckTYpeNameSet = new HashSet<>();
-    public static Set<String> ProductcheckBusinessNameSet = new HashSet<>();
-    public static Set<String> ProductcheckCategoryNameSet = new HashSet<>();
+    public static Set<Integer> productBusinessPositionSet = new HashSet<>();
+    public static Set<Integer> productCategoryPositionSet = new HashSet<>();
+    public static Set<String> productCheckTypeNameSet = new HashSet<>();
+    public static Set<String> productCheckBusinessNameSet = new HashSet<>();
+    public static Set<String> productCheckCategoryNameSet = new HashSet<>();
     public static String keyWord = "";
 
     SearchFilterFragmentBinding binding;
@@ -70,12 +71,12 @@ public class ProductSearchFilterFragment extends Fragment {
     private boolean selectMode = false;
     private SingleRecyclerAdapter mAdapter;
     SingleRecyclerAdapter typeAdapter;
-    SingleRecyclerAdapter typeAdapter1;
-    SingleRecyclerAdapter typeAdapter2;
+    SingleRecyclerAdapter businessAdapter;
+    SingleRecyclerAdapter categoryAdapter;
     private List<SingleRvBean> history = new ArrayList<>();
     private List<SingleRvBean> type = new ArrayList<>();
-    private List<SingleRvBean> type1 = new ArrayList<>();
-    private List<SingleRvBean> type2 = new ArrayList<>();
+    private List<SingleRvBean> businessList = new ArrayList<>();
+    private List<SingleRvBean> categoryList = new ArrayList<>();
     private String saveHistoryTag = "productsaveHistoryTag";
 
     public static ProductSearchFilterFragment getInstance(){
@@ -89,7 +90,7 @@ public class ProductSearchFilterFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.search_filter_fragment, null, false);
         binding.setLifecycleOwner(this);
         // binding variable 9 is the click handler
-        binding.setVariable(9, (View.OnClickListener) v -> doClick(v));
+        binding.setVariable(BR.listener, (View.OnClickListener) v -> doClick(v));
 
         initView();
         initData();
@@ -120,7 +121,7 @@ public class ProductSearchFilterFragment extends Fragment {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, productTypePositionSet, ProcutcheckTYpeNameSet, type, typeAdapter, true);
+                            multiAddOrRemove(position, productTypePositionSet, productCheckTypeNameSet, type, typeAdapter, true);
                         }
 
                         @Override
@@ -138,8 +139,8 @@ public class ProductSearchFilterFragment extends Fragment {
         });
         // Reloads the business and category lists for any industry names kept from an earlier
         // visit. With none kept, and before the first load, this does nothing, because
-        // typeAdapter1 is still null.
-        setProductAndCategory(ProcutcheckTYpeNameSet);
+        // businessAdapter is still null.
+        setProductAndCategory(productCheckTypeNameSet);
         binding.setIsIndustryShow(isIndustryShow);
         binding.setIsBusinessShow(isBusinessShow);
         binding.setIsCategoryShow(isCategoryShow);
@@ -163,7 +164,7 @@ public class ProductSearchFilterFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(keyWord) || ProcutcheckTYpeNameSet.size() > 0 || ProductcheckBusinessNameSet.size() > 0 || ProductcheckCategoryNameSet.size() > 0){
+                if (!TextUtils.isEmpty(keyWord) || productCheckTypeNameSet.size() > 0 || productCheckBusinessNameSet.size() > 0 || productCheckCategoryNameSet.size() > 0){
                     getTotalSize();
                 }
             }
@@ -187,19 +188,19 @@ public class ProductSearchFilterFragment extends Fragment {
             public void onSuccess(ProductListResponse response) {
                 if(response != null){
                     if(response.getData().getCompanyTypeList() != null && response.getData().getCompanyTypeList().size() > 0){
-                        type1.clear();
+                        businessList.clear();
                         for (int i = 0;i < response.getData().getCompanyTypeList().size();i++){
-                            type1.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
+                            businessList.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
                         }
                         // The adapter is rebuilt on each response with the static position set, so
                         // earlier selections are shown checked again. The indexes follow list
                         // order, so they only match the names if the server keeps the same order.
-                        typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, ProductPositionSet);
-                        binding.rvBusiness.setAdapter(typeAdapter1);
-                        typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
+                        businessAdapter = new SingleRecyclerAdapter(getActivity(), businessList, productBusinessPositionSet);
+                        binding.rvBusiness.setAdapter(businessAdapter);
+                        businessAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, ProductPositionSet, ProductcheckBusinessNameSet, type1, typeAdapter1, false);
+                                multiAddOrRemove(position, productBusinessPositionSet, productCheckBusinessNameSet, businessList, businessAdapter, false);
                             }
 
                             @Override
@@ -209,16 +210,16 @@ public class ProductSearchFilterFragment extends Fragment {
                         });
                     }
                     if(response.getData().getProductTypeList() != null && response.getData().getProductTypeList().size() > 0){
-                        type2.clear();
+                        categoryList.clear();
                         for (int i = 0;i < response.getData().getProductTypeList().size();i++){
-                            type2.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
+                            categoryList.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
                         }
-                        typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, ProductcPositionSet);
-                        binding.rvCategory.setAdapter(typeAdapter2);
-                        typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                        categoryAdapter = new SingleRecyclerAdapter(getActivity(), categoryList, productCategoryPositionSet);
+                        binding.rvCategory.setAdapter(categoryAdapter);
+                        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void OnItemClick(View view, int position) {
-                                mutltiAddOrRemove(position, ProductcPositionSet, ProductcheckCategoryNameSet, type2, typeAdapter2, false);
+                                multiAddOrRemove(position, productCategoryPositionSet, productCheckCategoryNameSet, categoryList, categoryAdapter, false);
                             }
 
                             @Override
@@ -247,7 +248,7 @@ public class ProductSearchFilterFragment extends Fragment {
                 return false;
             }
         };
-        FlexboxLayoutManager tpyelayoutManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW,FlexWrap.WRAP) {
+        FlexboxLayoutManager typeLayoutManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW,FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {//禁止竖直方向滑动
                 return false;
@@ -266,7 +267,7 @@ public class ProductSearchFilterFragment extends Fragment {
             }
         };
         binding.rvHistory.setLayoutManager(layoutManager);
-        binding.rvType.setLayoutManager(tpyelayoutManager);
+        binding.rvType.setLayoutManager(typeLayoutManager);
         binding.rvBusiness.setLayoutManager(buslayoutManager);
         binding.rvCategory.setLayoutManager(ctglayoutManager);
         search();
@@ -280,7 +281,7 @@ public class ProductSearchFilterFragment extends Fragment {
     private void search(){
         // Waits until typing pauses for 300 ms before querying, so one count request is sent per
         // pause rather than one per keystroke.
-        RxTextView.textChanges((TextView) binding.getRoot().findViewById(R.id.et_search))
+        RxTextView.textChanges(binding.getRoot().findViewById(R.id.et_search))
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -308,24 +309,24 @@ public class ProductSearchFilterFragment extends Fragment {
             // Builds the comma-joined filters the same way getTotalSize does, so the values
             // confirmed here match the ones the shown count used. An empty set yields "".
             StringBuffer txb = new StringBuffer();
-            if(ProcutcheckTYpeNameSet.size()>0){
-                for (String item : ProcutcheckTYpeNameSet) {
+            if(productCheckTypeNameSet.size()>0){
+                for (String item : productCheckTypeNameSet) {
                     txb.append(item).append(",");
                 }
                 txb.deleteCharAt(txb.length()-1);
             }
             String tx = txb.length()>0 ? txb.toString() : "";
             StringBuffer bs = new StringBuffer();
-            if(ProductcheckBusinessNameSet.size()>0){
-                for (String item : ProductcheckBusinessNameSet) {
+            if(productCheckBusinessNameSet.size()>0){
+                for (String item : productCheckBusinessNameSet) {
                     bs.append(item).append(",");
                 }
                 bs.deleteCharAt(bs.length()-1);
             }
             String bu = bs.length()>0 ? bs.toString() : "";
             StringBuffer ctb = new StringBuffer();
-            if(ProductcheckCategoryNameSet.size()>0){
-                for (String item : ProductcheckCategoryNameSet) {
+            if(productCheckCategoryNameSet.size()>0){
+                for (String item : productCheckCategoryNameSet) {
                     ctb.append(item).append(",");
                 }
                 ctb.deleteCharAt(ctb.length()-1);
@@ -351,27 +352,27 @@ public class ProductSearchFilterFragment extends Fragment {
         // re-queries the count with no filters.
         if(id == R.id.tv_reset){
             keyWord = "";
-            ProcutcheckTYpeNameSet.clear();
+            productCheckTypeNameSet.clear();
             binding.etSearch.setText("");
             productPositionSet.clear();
-            ProductPositionSet.clear();
-            ProductcPositionSet.clear();
+            productBusinessPositionSet.clear();
+            productCategoryPositionSet.clear();
             productTypePositionSet.clear();
 
             if (typeAdapter != null) {
                 typeAdapter.notifyDataSetChanged();
             }
 
-            ProductcheckCategoryNameSet.clear();
-            ProductcheckBusinessNameSet.clear();
-            type1.clear();
-            type2.clear();
+            productCheckCategoryNameSet.clear();
+            productCheckBusinessNameSet.clear();
+            businessList.clear();
+            categoryList.clear();
             // Each adapter is created only when its own list comes back non-empty.
-            if(typeAdapter1 != null){
-                typeAdapter1.notifyDataSetChanged();
+            if(businessAdapter != null){
+                businessAdapter.notifyDataSetChanged();
             }
-            if(typeAdapter2 != null){
-                typeAdapter2.notifyDataSetChanged();
+            if(categoryAdapter != null){
+                categoryAdapter.notifyDataSetChanged();
             }
             mAdapter.notifyDataSetChanged();
             getTotalSize();
@@ -470,22 +471,21 @@ public class ProductSearchFilterFragment extends Fragment {
      * the industry reloads the business and category lists that depend on it. Every toggle then
      * refreshes the result count.
      */
-    private void mutltiAddOrRemove(int position, Set<Integer> mutipositionSet, Set<String> checkNameSet, List<SingleRvBean> type, SingleRecyclerAdapter typeAdapter, boolean setProductAndCategory){
-        if (mutipositionSet.contains(position)) {
-            mutipositionSet.remove(position);
+    private void multiAddOrRemove(int position, Set<Integer> multiPositionSet, Set<String> checkNameSet, List<SingleRvBean> type, SingleRecyclerAdapter typeAdapter, boolean setProductAndCategory){
+        if (multiPositionSet.contains(position)) {
+            multiPositionSet.remove(position);
             checkNameSet.remove(type.get(position).getTagName());
         } else {
-            mutipositionSet.add(position);
+            multiPositionSet.add(position);
             checkNameSet.add(type.get(position).getTagName());
         }
-        if (mutipositionSet.size() == 0) {
+        if (multiPositionSet.size() == 0) {
             typeAdapter.notifyDataSetChanged();
             selectMode = false;
         } else {
             typeAdapter.notifyDataSetChanged();
         }
-        String spcache = mutipositionSet.toString();
-        Log.e("info",spcache);
+        Log.e("info",multiPositionSet.toString());
         if(setProductAndCategory){
             setProductAndCategory(checkNameSet);
         }
@@ -508,16 +508,16 @@ public class ProductSearchFilterFragment extends Fragment {
         if(txb.length()>0){
             getProductAndCategory(txb.toString());
         }else{
-            if(typeAdapter1 != null){
-                ProductcheckCategoryNameSet.clear();
-                ProductcheckBusinessNameSet.clear();
-                ProductPositionSet.clear();
-                ProductcPositionSet.clear();
-                type1.clear();
-                type2.clear();
-                typeAdapter1.notifyDataSetChanged();
-                if(typeAdapter2 != null){
-                    typeAdapter2.notifyDataSetChanged();
+            if(businessAdapter != null){
+                productCheckCategoryNameSet.clear();
+                productCheckBusinessNameSet.clear();
+                productBusinessPositionSet.clear();
+                productCategoryPositionSet.clear();
+                businessList.clear();
+                categoryList.clear();
+                businessAdapter.notifyDataSetChanged();
+                if(categoryAdapter != null){
+                    categoryAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -531,24 +531,24 @@ public class ProductSearchFilterFragment extends Fragment {
             return;
         }
         StringBuffer txb = new StringBuffer();
-        if(ProcutcheckTYpeNameSet.size()>0){
-            for (String item : ProcutcheckTYpeNameSet) {
+        if(productCheckTypeNameSet.size()>0){
+            for (String item : productCheckTypeNameSet) {
                 txb.append(item).append(",");
             }
             txb.deleteCharAt(txb.length()-1);
         }
         String tx = txb.length()>0 ? txb.toString() : "";
         StringBuffer bs = new StringBuffer();
-        if(ProductcheckBusinessNameSet.size()>0){
-            for (String item : ProductcheckBusinessNameSet) {
+        if(productCheckBusinessNameSet.size()>0){
+            for (String item : productCheckBusinessNameSet) {
                 bs.append(item).append(",");
             }
             bs.deleteCharAt(bs.length()-1);
         }
         String bu = bs.length()>0 ? bs.toString() : "";
         StringBuffer ctb = new StringBuffer();
-        if(ProductcheckCategoryNameSet.size()>0){
-            for (String item : ProductcheckCategoryNameSet) {
+        if(productCheckCategoryNameSet.size()>0){
+            for (String item : productCheckCategoryNameSet) {
                 ctb.append(item).append(",");
             }
             ctb.deleteCharAt(ctb.length()-1);

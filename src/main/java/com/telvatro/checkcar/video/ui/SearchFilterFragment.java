@@ -23,6 +23,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telvatro.baselibrary.fragment.BaseFragment;
+import com.telvatro.checkcar.BR;
 import com.telvatro.checkcar.R;
 import com.telvatro.checkcar.databinding.SearchFilterFragmentBinding;
 import com.telvatro.checkcar.usercenter.api.UserCenterApi;
@@ -54,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 public class SearchFilterFragment extends BaseFragment  {
     SearchFilterFragmentBinding binding;
     private SingleRecyclerAdapter mAdapter;
-    SingleRecyclerAdapter typeAdapter,typeAdapter1,typeAdapter2;
+    SingleRecyclerAdapter typeAdapter,businessAdapter,categoryAdapter;
 
     /**
      * Positions picked in the history list. The confirm and reset actions clear it.
@@ -63,8 +64,8 @@ public class SearchFilterFragment extends BaseFragment  {
     public static Set<Integer> typePositionSet = new HashSet<>();
 
     /**
-     * bPositionSet and cPositionSet index into type1 and type2. They stay meaningful only while
-     * those lists keep the order in which they were last loaded.
+     * bPositionSet and cPositionSet index into businessList and categoryList. They stay meaningful
+     * only while those lists keep the order in which they were last loaded.
      */
     public static Set<Integer> bPositionSet = new HashSet<>();
     public static Set<Integer> cPositionSet = new HashSet<>();
@@ -73,7 +74,7 @@ public class SearchFilterFragment extends BaseFragment  {
      * Selected tag names are kept apart from positions because the names, joined with commas, are
      * what get sent to the server.
      */
-    public static Set<String> checkTYpeNameSet = new HashSet<>();
+    public static Set<String> checkTypeNameSet = new HashSet<>();
     public static Set<String> checkBusinessNameSet = new HashSet<>();
     public static Set<String> checkCategoryNameSet = new HashSet<>();
     /**
@@ -98,7 +99,7 @@ public class SearchFilterFragment extends BaseFragment  {
         binding.setLifecycleOwner(this);
         // Variable id 9 is the generated binding id for the layout's click handler. Every
         // clickable view in the layout is routed to doClick.
-        binding.setVariable(9,
+        binding.setVariable(BR.listener,
                 (View.OnClickListener) view -> doClick(view));
         initView();
         initData();
@@ -109,8 +110,8 @@ public class SearchFilterFragment extends BaseFragment  {
 
     private List<SingleRvBean> history = new ArrayList<>();
     private List<SingleRvBean> type = new ArrayList<>();
-    private List<SingleRvBean> type1 = new ArrayList<>();
-    private List<SingleRvBean> type2 = new ArrayList<>();
+    private List<SingleRvBean> businessList = new ArrayList<>();
+    private List<SingleRvBean> categoryList = new ArrayList<>();
     private void initData() {
         // Saved history comes back newest first with duplicates and blanks removed. get() never
         // returns null.
@@ -143,7 +144,7 @@ public class SearchFilterFragment extends BaseFragment  {
                     typeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void OnItemClick(View view, int position) {
-                            mutltiAddOrRemove(position, typePositionSet, checkTYpeNameSet, type, typeAdapter,true);
+                            multiAddOrRemove(position, typePositionSet, checkTypeNameSet, type, typeAdapter,true);
                         }
 
                         @Override
@@ -162,7 +163,7 @@ public class SearchFilterFragment extends BaseFragment  {
 
         // Restores the business and category lists that depend on the industry tags chosen in an
         // earlier session. With nothing selected and no adapter yet, this does nothing.
-        setProductAndCategory(checkTYpeNameSet);
+        setProductAndCategory(checkTypeNameSet);
 
         binding.setIsIndustryShow(isIndustryShow);
         binding.setIsBusinessShow(isBusinessShow);
@@ -196,7 +197,7 @@ public class SearchFilterFragment extends BaseFragment  {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(keyWord) || checkTYpeNameSet.size() > 0
+                if (!TextUtils.isEmpty(keyWord) || checkTypeNameSet.size() > 0
                         || checkBusinessNameSet.size() > 0 || checkCategoryNameSet.size() > 0) {
                     getTotalSize();
                 }
@@ -234,20 +235,20 @@ public class SearchFilterFragment extends BaseFragment  {
                 if (response != null) {
                     if (response.getData().getCompanyTypeList() != null
                             && response.getData().getCompanyTypeList().size() > 0) {
-                        type1.clear();
+                        businessList.clear();
                         {
                             for (int i = 0; i < response.getData().getCompanyTypeList().size(); i++) {
-                                type1.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
+                                businessList.add(new SingleRvBean(String.valueOf(i), response.getData().getCompanyTypeList().get(i)));
                             }
                             // A new adapter is made on every load but is bound to the same static
                             // bPositionSet. Positions chosen against the previous list carry over
                             // to the new one.
-                            typeAdapter1 = new SingleRecyclerAdapter(getActivity(), type1, bPositionSet);
-                            binding.rvBusiness.setAdapter(typeAdapter1);
-                            typeAdapter1.setOnItemClickListener(new OnItemClickListener() {
+                            businessAdapter = new SingleRecyclerAdapter(getActivity(), businessList, bPositionSet);
+                            binding.rvBusiness.setAdapter(businessAdapter);
+                            businessAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    mutltiAddOrRemove(position, bPositionSet, checkBusinessNameSet, type1, typeAdapter1,false);
+                                    multiAddOrRemove(position, bPositionSet, checkBusinessNameSet, businessList, businessAdapter,false);
                                 }
 
                                 @Override
@@ -260,17 +261,17 @@ public class SearchFilterFragment extends BaseFragment  {
 
                     if (response.getData().getProductTypeList() != null
                             && response.getData().getProductTypeList().size() > 0) {
-                        type2.clear();
+                        categoryList.clear();
                         {
                             for (int i = 0; i < response.getData().getProductTypeList().size(); i++) {
-                                type2.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
+                                categoryList.add(new SingleRvBean(String.valueOf(i), response.getData().getProductTypeList().get(i)));
                             }
-                            typeAdapter2 = new SingleRecyclerAdapter(getActivity(), type2, cPositionSet);
-                            binding.rvCategory.setAdapter(typeAdapter2);
-                            typeAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                            categoryAdapter = new SingleRecyclerAdapter(getActivity(), categoryList, cPositionSet);
+                            binding.rvCategory.setAdapter(categoryAdapter);
+                            categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void OnItemClick(View view, int position) {
-                                    mutltiAddOrRemove(position, cPositionSet, checkCategoryNameSet, type2, typeAdapter2,false);
+                                    multiAddOrRemove(position, cPositionSet, checkCategoryNameSet, categoryList, categoryAdapter,false);
                                 }
 
                                 @Override
@@ -302,28 +303,28 @@ public class SearchFilterFragment extends BaseFragment  {
             }
         };
 
-        FlexboxLayoutManager manager1 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager typeManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager businessManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        FlexboxLayoutManager manager3 = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
+        FlexboxLayoutManager categoryManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
         binding.rvHistory.setLayoutManager(manager);
-        binding.rvType.setLayoutManager(manager1);
-        binding.rvBusiness.setLayoutManager(manager2);
-        binding.rvCategory.setLayoutManager(manager3);
+        binding.rvType.setLayoutManager(typeManager);
+        binding.rvBusiness.setLayoutManager(businessManager);
+        binding.rvCategory.setLayoutManager(categoryManager);
         // Subscribes to text changes as soon as the view exists. Because the subscription is not
         // disposed, it stays active for as long as the EditText lives.
         search();
@@ -371,8 +372,8 @@ public class SearchFilterFragment extends BaseFragment  {
                 // empty set becomes "". HashSet order is not defined, so the order of names can
                 // differ between calls.
                 StringBuffer tysb = new StringBuffer();
-                if (checkTYpeNameSet.size() > 0) {
-                    for (String s : checkTYpeNameSet) {
+                if (checkTypeNameSet.size() > 0) {
+                    for (String s : checkTypeNameSet) {
                         tysb.append(s);
                         tysb.append(",");
                     }
@@ -435,7 +436,7 @@ public class SearchFilterFragment extends BaseFragment  {
                 // Reset clears the keyword, every selection and the dependent lists, then asks for
                 // a fresh count. The history entries themselves stay.
                 keyWord = "";
-                checkTYpeNameSet.clear();
+                checkTypeNameSet.clear();
                 binding.etSearch.setText("");
                 positionSet.clear();
                 mAdapter.notifyDataSetChanged();
@@ -453,14 +454,14 @@ public class SearchFilterFragment extends BaseFragment  {
 
                 // The business and category lists are emptied, not reloaded, because they only
                 // have meaning once an industry tag is chosen.
-                type1.clear();
-                type2.clear();
+                businessList.clear();
+                categoryList.clear();
                 // Each adapter is created only when its own list comes back non-empty.
-                if (typeAdapter1 != null) {
-                    typeAdapter1.notifyDataSetChanged();
+                if (businessAdapter != null) {
+                    businessAdapter.notifyDataSetChanged();
                 }
-                if (typeAdapter2 != null) {
-                    typeAdapter2.notifyDataSetChanged();
+                if (categoryAdapter != null) {
+                    categoryAdapter.notifyDataSetChanged();
                 }
 
                 getTotalSize();
@@ -579,7 +580,7 @@ public class SearchFilterFragment extends BaseFragment  {
      * paired. isFlag is true only for industry tags: a change there reloads the business and
      * category lists that depend on it.
      */
-    private void mutltiAddOrRemove(int position, Set<Integer> set, Set<String> checkSet, List<SingleRvBean> typeList, SingleRecyclerAdapter adapter,boolean isFlag) {
+    private void multiAddOrRemove(int position, Set<Integer> set, Set<String> checkSet, List<SingleRvBean> typeList, SingleRecyclerAdapter adapter,boolean isFlag) {
         if (set.contains(position)) {
             set.remove(position);
             checkSet.remove(typeList.get(position).getTagName());
@@ -618,16 +619,16 @@ public class SearchFilterFragment extends BaseFragment  {
         if (typesb.length() > 0) {
             getProductAndCategory(typesb.toString());
         } else {
-            if (typeAdapter1 != null) {
+            if (businessAdapter != null) {
                 checkCategoryNameSet.clear();
                 checkBusinessNameSet.clear();
                 bPositionSet.clear();
                 cPositionSet.clear();
-                type1.clear();
-                type2.clear();
-                typeAdapter1.notifyDataSetChanged();
-                if (typeAdapter2 != null) {
-                    typeAdapter2.notifyDataSetChanged();
+                businessList.clear();
+                categoryList.clear();
+                businessAdapter.notifyDataSetChanged();
+                if (categoryAdapter != null) {
+                    categoryAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -644,8 +645,8 @@ public class SearchFilterFragment extends BaseFragment  {
             return;
         }
         StringBuffer tysb = new StringBuffer();
-        if (checkTYpeNameSet.size() > 0) {
-            for (String s : checkTYpeNameSet) {
+        if (checkTypeNameSet.size() > 0) {
+            for (String s : checkTypeNameSet) {
                 tysb.append(s);
                 tysb.append(",");
             }
