@@ -2,8 +2,7 @@ package com.telvatro.checkcar;
 
 /**
  * Variable ids of the app's bound layouts, in alphabetical order as the data-binding compiler
- * numbers them. Several callers pass these numbers as literals (listener 9, isLogin 8, user 13),
- * so they must not change. Id 4 belonged to a variable that no layout here declares.
+ * numbers them. Id 4 belonged to a variable that no layout here declares.
  */
 public class BR {
     public static final int _all = 0;
